@@ -1,0 +1,30 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.util.Log;
+
+/**
+ * Only logs request errors; the user sees nothing.
+ */
+public final class ErrorLogListener2 implements b.a.a.p.a_2 {
+    final MainActivity activity;
+
+    ErrorLogListener2(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(b.a.a.u error) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(activity.getData());
+        stringBuilder.append("error");
+        String tag = stringBuilder.toString();
+        c.c.a.b_2.a((Object) error, "error");
+        StringBuilder messageBuilder = new StringBuilder();
+        // A null message is appended as "null".
+        messageBuilder.append(error.getLocalizedMessage());
+        messageBuilder.append("   ..  ");
+        // Expects at least one stack frame; an empty trace throws here.
+        messageBuilder.append(error.getStackTrace()[0]);
+        Log.d(tag, messageBuilder.toString());
+    }
+}

@@ -1,0 +1,18 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.util.Log;
+import android.view.View;
+
+final class KeyboardSettingLogClickListener implements View.OnClickListener {
+    final KeyboardSetting setting;
+
+    KeyboardSettingLogClickListener(KeyboardSetting setting) {
+        this.setting = setting;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The picker call's result is only logged. Nothing else reads it.
+        Log.d("Marathi set : ", String.valueOf(KeyboardSetting.access$launchInputMethodPicker(this.setting)));
+    }
+}

@@ -1,0 +1,40 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import c.c.a.b_2;
+import com.teltator.marathikeyboard.Utils.FeedbackSettings;
+
+/**
+ * Persists the vibration toggle. Both flags are saved together, so the stored keyboard flag is
+ * always the activity's current value rather than a default.
+ */
+final class KeyboardSettingSecondToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final KeyboardSetting setting;
+
+    KeyboardSettingSecondToggleListener(KeyboardSetting setting) {
+        this.setting = setting;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        KeyboardSetting target;
+        boolean enabled;
+        if (isChecked) {
+            target = this.setting;
+            enabled = true;
+        } else {
+            target = this.setting;
+            enabled = false;
+        }
+        // Both branches pick the same target and differ only in the boolean, so this is the same
+        // as passing isChecked.
+        target.setVibrationEnabled(enabled);
+        FeedbackSettings feedbackSettings = FeedbackSettings.INSTANCE;
+        Context applicationContext = this.setting.getApplicationContext();
+        b_2.a(applicationContext, "applicationContext");
+        // The flags are read back after the setter runs, so the saved pair includes this change.
+        feedbackSettings.saveSettings(applicationContext, this.setting.getKeyboardEnabled(), this.setting.getVibrationEnabled());
+    }
+}

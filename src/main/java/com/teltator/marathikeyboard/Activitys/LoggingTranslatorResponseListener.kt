@@ -1,0 +1,51 @@
+package com.teltator.marathikeyboard.Activitys
+
+import android.util.Log
+import com.teltator.marathikeyboard.Utils.TranslationState
+import org.json.JSONArray
+
+class LoggingTranslatorResponseListener(val translator: Translator) : b.a.a.p.b_2<String> {
+
+    override fun a(response: String?) {
+        // A null response throws here, before the try, so the catch below does not cover it.
+        Log.d(TranslationState.getStatusPrefix()+ "response", response!! + "")
+        Log.d(TranslationState.getStatusPrefix()+ "response", "Enter2")
+        // Clearing happens before the try, so an empty or unparsable response leaves no
+        // candidates, and no refresh follows.
+        TranslationState.getCandidates().clear()
+
+        try {
+            if (response.length > 0) {
+                val json = JSONArray(response)
+                val len = json.length()
+                var hw: JSONArray? = null
+                // Only the last object's "hws" survives the loop. An empty array leaves hw null,
+                // so the next !! throws into the catch.
+                for (i in 0..len - 1) {
+                    hw = json.getJSONObject(i).getJSONArray("hws")
+                    Log.d(TranslationState.getStatusPrefix()+ "  name hws", hw!!.toString())
+                    Log.d(TranslationState.getStatusPrefix()+ "  name iiiiii", "" + i.toString())
+
+
+                }
+
+                val count = hw!!.length()
+                // Loop through the JSONArray
+                for (i in 0..count - 1) {
+                    Log.d(TranslationState.getStatusPrefix()+ "  name " + i, hw[i] as String)
+                    TranslationState.getCandidates().add(i, hw[i] as String)
+                    Log.d(TranslationState.getStatusPrefix()+ "response", "   " + i + "    " + TranslationState.getCandidates())
+                }
+
+                // Reached only after every entry is added. A non-string entry throws first and
+                // skips this refresh.
+                Translator.refreshSuggestions(translator)
+
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}

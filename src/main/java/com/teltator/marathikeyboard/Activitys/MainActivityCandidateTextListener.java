@@ -1,0 +1,67 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import c.c.a.b_2;
+import com.teltator.marathikeyboard.R;
+import com.teltator.marathikeyboard.Utils.TranslationState;
+
+/**
+ * Click handler for the candidate view: it deletes text before the cursor, then commits
+ * MainActivity's typed text.
+ */
+final class MainActivityCandidateTextListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActivityCandidateTextListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    public final void onClick(View v) {
+        // With Marathi button text and no network only one character is deleted; otherwise the
+        // last word plus one more character is deleted.
+        if (b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
+            if (!TranslationState.INSTANCE.isNetworkAvailable(activity)) {
+                // Every branch passes the candidate view's text to setFontName before deleting.
+                MainActivity.setFontName(activity, MainActivity.Companion.getCandidateTextView().getText().toString());
+                InputConnection inputConnection = activity.getCurrentInputConnection();
+                if (inputConnection != null) {
+                    inputConnection.deleteSurroundingText(1, 0);
+                } else {
+                    b_2.a();
+                    // Without an input connection, throw null raises a NullPointerException and
+                    // nothing is deleted or committed.
+                    throw null;
+                }
+            } else {
+                MainActivity.setFontName(activity, MainActivity.Companion.getCandidateTextView().getText().toString());
+                InputConnection inputConnection2 = activity.getCurrentInputConnection();
+                if (inputConnection2 != null) {
+                    // Example: a last word of 5 characters deletes 6 characters before the cursor.
+                    inputConnection2.deleteSurroundingText(activity.getLastWord().length() + 1, 0);
+                } else {
+                    b_2.a();
+                    throw null;
+                }
+            }
+        } else {
+            MainActivity.setFontName(activity, MainActivity.Companion.getCandidateTextView().getText().toString());
+            InputConnection inputConnection3 = activity.getCurrentInputConnection();
+            if (inputConnection3 != null) {
+                inputConnection3.deleteSurroundingText(activity.getLastWord().length() + 1, 0);
+            } else {
+                b_2.a();
+                throw null;
+            }
+        }
+        InputConnection inputConnection4 = activity.getCurrentInputConnection();
+        if (inputConnection4 != null) {
+            // New cursor position 1 leaves the cursor just after the committed text.
+            inputConnection4.commitText(MainActivity.getTypedText(activity), 1);
+        } else {
+            b_2.a();
+            throw null;
+        }
+    }
+}

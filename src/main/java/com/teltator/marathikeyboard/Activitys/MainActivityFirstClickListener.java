@@ -1,0 +1,22 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+
+import c.c.a.b_2;
+
+final class MainActivityFirstClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActivityFirstClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked view is recorded as selected before the size popup opens for it.
+        MainActivity.Companion.setSelectedView(view);
+        MainActivity mainActivity = this.activity;
+        b_2.a(view, "v");
+        MainActivity.showSizePopupFor(mainActivity, view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+
+final class MainActivityHideOnLongClickListener implements View.OnLongClickListener {
+    final MainActivity activity;
+
+    MainActivityHideOnLongClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // 8 is View.GONE, so the layout is hidden and gives up its space.
+        this.activity.getGujaratiLayout().setVisibility(8);
+        // Returning false leaves the long click unconsumed, so other handling for it still runs.
+        return false;
+    }
+}

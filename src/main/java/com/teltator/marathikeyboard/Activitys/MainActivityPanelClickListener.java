@@ -1,0 +1,17 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+
+final class MainActivityPanelClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActivityPanelClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Calls b() on the activity's panel on every click.
+        this.activity.getPanel().b();
+    }
+}

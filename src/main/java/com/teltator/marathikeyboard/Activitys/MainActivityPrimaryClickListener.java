@@ -1,0 +1,17 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+
+final class MainActivityPrimaryClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActivityPrimaryClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Delegates to a static helper on MainActivity, passing the activity explicitly.
+        MainActivity.refreshSeventhLayout(this.activity);
+    }
+}

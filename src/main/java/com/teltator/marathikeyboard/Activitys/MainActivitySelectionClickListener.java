@@ -1,0 +1,29 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+
+import c.c.a.b_2;
+
+final class MainActivitySelectionClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActivitySelectionClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Selection start and end are stored on the activity before the picker call, while the
+        // edit text still holds them.
+        MainActivity.setSelectionStart(this.activity, MainActivity.Companion.getEditText().getSelectionStart());
+        MainActivity.setSelectionEnd(this.activity, MainActivity.Companion.getEditText().getSelectionEnd());
+        yuku.ambilwarna.h colorPicker = MainActivity.getColorPicker(this.activity);
+        // A null picker ends the click in an exception. In Java, throw null raises
+        // NullPointerException.
+        if (colorPicker == null) {
+            b_2.a();
+            throw null;
+        }
+        colorPicker.d();
+    }
+}

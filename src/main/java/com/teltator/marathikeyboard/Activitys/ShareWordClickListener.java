@@ -1,0 +1,47 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Shares the trimmed input text through the system chooser, prefixed with "Word :- ".
+ */
+final class ShareWordClickListener implements android.view.View.OnClickListener {
+    final Translator translation;
+
+    ShareWordClickListener(Translator translator) {
+        this.translation = translator;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        String str = "text/html";
+        intent.setType(str);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("Word :- ");
+        CharSequence text = this.translation.getGujEditText().getText().toString();
+        // Trims chars <= ' ' from both ends. For "  ab\n", start is 2 and end is 3, giving "ab".
+        // Empty or all-blank text leaves start past end and an empty substring.
+        int start = 0;
+        int end = text.length() - 1;
+        boolean startFound = false;
+        while (start <= end) {
+            boolean isWhitespace = text.charAt(!startFound ? start : end) <= ' ';
+            if (!startFound) {
+                if (!isWhitespace) {
+                    startFound = true;
+                } else {
+                    start++;
+                }
+            } else if (!isWhitespace) {
+                break;
+            } else {
+                end--;
+            }
+        }
+        // Blank input still shares just "Word :- ".
+        intent.putExtra("android.intent.extra.TEXT", stringBuilder.append(text.subSequence(start, end + 1).toString()).toString());
+        translation.startActivity(Intent.createChooser(intent, "Share using"));
+    }
+}

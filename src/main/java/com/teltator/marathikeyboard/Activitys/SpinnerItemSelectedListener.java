@@ -1,0 +1,98 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.teltator.marathikeyboard.Utils.TranslationState;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Reacts to a spinner pick by switching language and translating the input field.
+ */
+public final class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    final Translator translation;
+
+    SpinnerItemSelectedListener(Translator translator) {
+        this.translation = translator;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+        c.c.a.b_2.b(adapterView, "parent");
+        c.c.a.b_2.b(view, "view");
+        this.translation.setPendingSuggestion(translation.getSpinner().getSelectedItem().toString());
+        // Position i is both the keyboard type and an index into getLanguages(), so every spinner
+        // position needs an entry there.
+        translation.setKeyboardType(i);
+        Translator translator = this.translation;
+        String[] languages = translator.getLanguages();
+        if (languages != null) {
+            translator.setPendingText(languages[i]);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(TranslationState.INSTANCE.getStatusPrefix());
+            stringBuilder.append("abc");
+            Log.d(stringBuilder.toString(), this.translation.getSourceText());
+            // 8 hides the input panel and 0 shows the translate layout. This runs before the
+            // empty-word check, so the view switches even when nothing is translated.
+            translation.getGujPanel().setVisibility(8);
+            translation.getTranslateLayout().setVisibility(0);
+            Translator source = this.translation;
+            CharSequence text = source.getGujEditText().getText().toString();
+            // Chars <= ' ' are trimmed from both ends before the text becomes the language name.
+            // Blank input stores "".
+            int start = 0;
+            int end = text.length() - 1;
+            boolean startFound = false;
+            while (start <= end) {
+                boolean isWhitespace = text.charAt(!startFound ? start : end) <= ' ';
+                if (!startFound) {
+                    if (!isWhitespace) {
+                        startFound = true;
+                    } else {
+                        start++;
+                    }
+                } else if (!isWhitespace) {
+                    break;
+                } else {
+                    end--;
+                }
+            }
+            source.setLanguageName(text.subSequence(start, end + 1).toString());
+            String value;
+            // The guard tests getWord(), not the trimmed text.
+            if (translation.getWord().length() > 0) {
+                try {
+                    translator = this.translation;
+                    // As an example, "a b" encodes to "a+b". If encoding throws, the old layout
+                    // name stays and the request still goes out.
+                    value = URLEncoder.encode(translation.getWord(), "utf-8");
+                    c.c.a.b_2.a((Object) value, "URLEncoder.encode(word, \"utf-8\")");
+                    translator.setLayoutName(value);
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                // When offline, returns without a message. The task gets the untrimmed field text.
+                if (TranslationState.INSTANCE.checkNetworkConnection(this.translation)) {
+                    translation.new TranslateTask().execute(new String[]{translation.getGujEditText().getText().toString()});
+                    return;
+                }
+                return;
+            }
+            value = "Please Enter the text";
+            Toast.makeText(translation.getApplicationContext(), value, 0).show();
+            return;
+        }
+        // A null language list ends in a thrown exception, and nothing above runs.
+        c.c.a.b_2.a();
+        throw null;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+        c.c.a.b_2.b(adapterView, "parent");
+    }
+}

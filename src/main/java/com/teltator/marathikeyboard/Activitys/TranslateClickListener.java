@@ -1,0 +1,73 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import com.teltator.marathikeyboard.Utils.TranslationState;
+
+/**
+ * Translate button: switches to the translate layout, then translates when a word is set and the
+ * device is online.
+ */
+final class TranslateClickListener implements android.view.View.OnClickListener {
+    final Translator translation;
+
+    TranslateClickListener(Translator translator) {
+        this.translation = translator;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The panel swap happens first, even when the empty-word toast follows.
+        translation.getGujPanel().setVisibility(8);
+        translation.getTranslateLayout().setVisibility(0);
+        Translator translator = translation;
+        CharSequence text = translator.getGujEditText().getText().toString();
+        // Drops chars <= ' ' at both ends. Blank input gives an empty language name.
+        int start = 0;
+        int end = text.length() - 1;
+        boolean startFound = false;
+        while (start <= end) {
+            boolean isWhitespace = text.charAt(!startFound ? start : end) <= ' ';
+            if (!startFound) {
+                if (!isWhitespace) {
+                    startFound = true;
+                } else {
+                    start++;
+                }
+            } else if (!isWhitespace) {
+                break;
+            } else {
+                end--;
+            }
+        }
+        translator.setLanguageName(text.subSequence(start, end + 1).toString());
+        String message;
+        // The guard tests getWord(), not the trimmed text.
+        if (translation.getWord().length() > 0) {
+            try {
+                translator = translation;
+                // If encoding throws, the old layout name is kept and translation still goes
+                // ahead.
+                String encode = URLEncoder.encode(translation.getWord(), "utf-8");
+                c.c.a.b_2.a((Object) encode, "URLEncoder.encode(word, \"utf-8\")");
+                translator.setLayoutName(encode);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            // prepareTranslation runs before the task starts. When offline, the click ends
+            // silently.
+            if (TranslationState.INSTANCE.checkNetworkConnection(this.translation)) {
+                Translator.prepareTranslation(this.translation);
+                translation.new TranslateTask().execute(new String[]{translation.getGujEditText().getText().toString()});
+                return;
+            }
+            return;
+        }
+        message = "Please Enter the text";
+        Toast.makeText(translation.getApplicationContext(), message, 0).show();
+    }
+}

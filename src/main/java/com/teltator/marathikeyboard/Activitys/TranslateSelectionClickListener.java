@@ -1,0 +1,39 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+
+/**
+ * Passes the trimmed input text to Translator.setTheme.
+ */
+final class TranslateSelectionClickListener implements android.view.View.OnClickListener {
+    final Translator translation;
+
+    TranslateSelectionClickListener(Translator translator) {
+        this.translation = translator;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Translator translator = this.translation;
+        CharSequence text = translator.getGujEditText().getText().toString();
+        // Trims chars <= ' ' at both ends. Empty or all-blank text passes "".
+        int start = 0;
+        int end = text.length() - 1;
+        boolean startFound = false;
+        while (start <= end) {
+            boolean isWhitespace = text.charAt(!startFound ? start : end) <= ' ';
+            if (!startFound) {
+                if (!isWhitespace) {
+                    startFound = true;
+                } else {
+                    start++;
+                }
+            } else if (!isWhitespace) {
+                break;
+            } else {
+                end--;
+            }
+        }
+        Translator.setTheme(translator, text.subSequence(start, end + 1).toString());
+    }
+}

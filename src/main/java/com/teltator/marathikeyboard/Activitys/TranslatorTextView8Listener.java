@@ -1,0 +1,67 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import c.c.a.b_2;
+import com.teltator.marathikeyboard.R;
+import com.teltator.marathikeyboard.Utils.TranslationState;
+
+/**
+ * Click handler for the eighth suggestion view: it deletes text before the cursor, then commits
+ * the translator's input text.
+ */
+final class TranslatorTextView8Listener implements View.OnClickListener {
+    final Translator translator;
+
+    TranslatorTextView8Listener(Translator translator) {
+        this.translator = translator;
+    }
+
+    public final void onClick(View v) {
+        // With Marathi button text and no network only one character is deleted; in every other
+        // case the pending text plus one more character is deleted.
+        if (b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
+            if (!TranslationState.INSTANCE.isNetworkAvailable(translator)) {
+                translator.setCurrentKey(Translator.Companion.getTextView8().getText().toString());
+                InputConnection inputConnection = translator.getInputConnection();
+                if (inputConnection != null) {
+                    inputConnection.deleteSurroundingText(1, 0);
+                } else {
+                    b_2.a();
+                    // Without an input connection, throw null raises a NullPointerException and
+                    // nothing is deleted or committed.
+                    throw null;
+                }
+            } else {
+                translator.setCurrentKey(Translator.Companion.getTextView8().getText().toString());
+                InputConnection inputConnection2 = translator.getInputConnection();
+                if (inputConnection2 != null) {
+                    // Example: pending text of 3 characters deletes 4 characters before the
+                    // cursor.
+                    inputConnection2.deleteSurroundingText(translator.getPendingText().length() + 1, 0);
+                } else {
+                    b_2.a();
+                    throw null;
+                }
+            }
+        } else {
+            translator.setCurrentKey(Translator.Companion.getTextView8().getText().toString());
+            InputConnection inputConnection3 = translator.getInputConnection();
+            if (inputConnection3 != null) {
+                inputConnection3.deleteSurroundingText(translator.getPendingText().length() + 1, 0);
+            } else {
+                b_2.a();
+                throw null;
+            }
+        }
+        InputConnection inputConnection4 = translator.getInputConnection();
+        if (inputConnection4 != null) {
+            // New cursor position 1 leaves the cursor just after the committed text.
+            inputConnection4.commitText(translator.getInputText(), 1);
+        } else {
+            b_2.a();
+            throw null;
+        }
+    }
+}

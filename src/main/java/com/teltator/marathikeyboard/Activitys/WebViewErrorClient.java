@@ -1,0 +1,61 @@
+package com.teltator.marathikeyboard.Activitys;
+
+import android.app.ProgressDialog;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+/**
+ * Keeps navigation inside the WebView and reports load errors with a toast and a dialog.
+ */
+public final class WebViewErrorClient extends WebViewClient {
+    final android.support.v7.app.n alertDialog;
+    final Webview webview;
+
+    WebViewErrorClient(Webview webview, android.support.v7.app.n alertDialog) {
+        this.webview = webview;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        c.c.a.b_2.b(webView, "view");
+        c.c.a.b_2.b(description, "description");
+        c.c.a.b_2.b(failingUrl, "failingUrl");
+        // The toast and the dialog both show the error description.
+        Toast.makeText(webview.getApplicationContext(), "Oh no! " + description, 0).show();
+        this.alertDialog.setTitle("Error");
+        this.alertDialog.a(description);
+        this.alertDialog.show();
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        c.c.a.b_2.b(webView, "view");
+        c.c.a.b_2.b(url, "url");
+        ProgressDialog progressDialog = Webview.getProgressDialog(webview);
+        // A missing progress dialog ends in a thrown exception, not a skipped dismiss.
+        if (progressDialog == null) {
+            c.c.a.b_2.a();
+            throw null;
+        }
+        // Dismisses only while showing, so repeated page-finished calls do nothing more.
+        if (progressDialog.isShowing()) {
+            ProgressDialog shownDialog = Webview.getProgressDialog(webview);
+            if (shownDialog == null) {
+                c.c.a.b_2.a();
+                throw null;
+            }
+            shownDialog.dismiss();
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        c.c.a.b_2.b(webView, "view");
+        c.c.a.b_2.b(url, "url");
+        // Every link loads in this same WebView. Returning true stops the default handling.
+        webView.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package com.teltator.marathikeyboard.Activitys
+
+import android.util.Log
+import b.a.a.p
+import com.teltator.marathikeyboard.Utils.TranslationState
+import org.json.JSONArray
+
+internal class WordsLoadListener<T>(private val activity: MainActivity) : p.b_2<String> {
+
+    override fun a(response: String?) {
+        // A null response throws here, before the list is cleared or the try is entered.
+        Log.d(activity.getStatusPrefix() + "response", response!! + "")
+        Log.d(activity.getStatusPrefix() + "response", "Enter2")
+        // Clearing before the try means an empty or unparseable response still leaves no
+        // candidates.
+        TranslationState.candidates.clear()
+
+        try {
+
+
+            if (response.length <= 0) {
+
+            } else {
+
+                val jsonArray = JSONArray(response)
+                var jsonarray: JSONArray? = null
+
+                // Only the "hws" array of the last object is kept; earlier ones are only logged.
+                for (i in 0 until jsonArray.length()) {
+                    val jRoot = jsonArray.getJSONObject(i)
+                    jsonarray = jRoot.getJSONArray("hws")
+                    Log.d(activity.getStatusPrefix() + "  name hws", jsonarray!!.toString())
+                    Log.d(activity.getStatusPrefix() + "  name iiiiii", i.toString() + "")
+
+                }
+                // An empty top-level array leaves jsonarray null, so !! throws and the refresh is
+                // skipped.
+                for (j in 0 until jsonarray!!.length()) {
+
+                    Log.d(activity.getStatusPrefix() + "  name " + j, jsonarray[j] as String)
+                    TranslationState.candidates.add(j, jsonarray[j] as String)
+
+                    Log.d(activity.getStatusPrefix() + "response", "   " + j + "    " + TranslationState.candidates)
+
+                }
+                // Runs only after every word was added; any failure above skips it.
+                MainActivity.refreshSixthLayout(activity)
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+}
