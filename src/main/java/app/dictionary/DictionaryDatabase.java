@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.util.Log;
 
-import c.c.a.DefaultConstructorMarker;
-import c.c.a.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltator.marathikeyboard.Activitys.MainActivity;
 import com.teltator.marathikeyboard.Utils.AppController;
@@ -39,6 +39,7 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
         super(myContext, databaseName, null, databaseVersion);
         Intrinsics.checkParameterIsNotNull(myContext, "myContext");
         this.context = myContext;
+        databasePath = myContext.getDatabasePath(databaseName).getParent() + "/";
         Log.d("Marathi : pakeg", this.context.getPackageName());
         Log.e("Marathi : pakeg", this.context.getPackageName());
 
@@ -115,8 +116,8 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
             Log.d(TranslationState.INSTANCE.getStatusPrefix(), "Entry Search  else         " + str + "         search word");
             TranslationState.INSTANCE.getCandidates().clear();
             // method 0 is GET
-            TransliterateRequest transliterateRequest = new TransliterateRequest(str, 0, "https://www.google.com/transliterate/indic?tlqt=1&langpair=en|mr&text=" + Uri.encode(str) + "%2C", WordListListener.INSTANCE, TransliterateErrorListener.INSTANCE);
-            AppController.Companion.getInstance().addToRequestQueue(transliterateRequest);
+            TransliterateRequest transliterateRequest = new TransliterateRequest(str, 0, System.getProperty("marathi.transliterate.url", "https://www.google.com/transliterate/indic") + "?tlqt=1&langpair=en%7Cmr&text=" + Uri.encode(str) + "%2C", WordListListener.INSTANCE, TransliterateErrorListener.INSTANCE);
+            AppController.Companion.getInstanceSynchronized().addToRequestQueue(transliterateRequest);
             Log.d(TranslationState.INSTANCE.getStatusPrefix(), "Exit before logOutRequest" + transliterateRequest);
         }
         return TranslationState.INSTANCE.getCandidates();

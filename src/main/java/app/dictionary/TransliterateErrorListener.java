@@ -2,10 +2,10 @@ package app.dictionary;
 
 import android.util.Log;
 
-import b.a.a.Response;
-import b.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import c.c.a.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltator.marathikeyboard.Utils.TranslationState;
 

@@ -1,12 +1,12 @@
 package app.dictionary;
 
-import b.a.a.NetworkResponse;
-import b.a.a.Response;
-import b.a.a.a.HttpHeaderParser;
-import b.a.a.a.StringRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 
-import c._Assertions;
-import c.c.a.Intrinsics;
+import kotlin._Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;

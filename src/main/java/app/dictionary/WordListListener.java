@@ -2,10 +2,10 @@ package app.dictionary;
 
 import android.util.Log;
 
-import b.a.a.Response;
+import com.android.volley.Response;
 
-import c._Assertions;
-import c.c.a.Intrinsics;
+import kotlin._Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltator.marathikeyboard.Utils.TranslationState;
 

@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltator.marathikeyboard.R;
 
@@ -17,23 +17,23 @@ final class CapsLockToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When not typing, this switches layout and sets the fetch flag. While typing, it selects
         // a _No mode, clears the flag and leaves offline mode untouched.
-        if (!activity.isTyping() && b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
+        if (!activity.isTyping() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
             activity.setKeyboardMode("Marathi");
             activity.setOfflineMode(false);
             activity.setGoogleFetchPending(true);
             MainActivity.showMarathiKeyboard(activity);
-        } else if (activity.isTyping() && b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
+        } else if (activity.isTyping() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
             activity.setKeyboardMode("Marathi_No");
             MainActivity.refreshThirdLayout(activity);
             activity.setGoogleFetchPending(false);
         }
         // This is a separate if, evaluated after the block above using freshly read button text.
-        if (!activity.isTyping() && b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
+        if (!activity.isTyping() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("abc");
             activity.setOfflineMode(false);
             activity.setGoogleFetchPending(true);
             MainActivity.showAbcKeyboard(activity);
-        } else if (activity.isTyping() && b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
+        } else if (activity.isTyping() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("English_No");
             MainActivity.showEnglishNoKeyboard(activity);
             activity.setGoogleFetchPending(false);

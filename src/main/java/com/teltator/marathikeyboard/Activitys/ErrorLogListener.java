@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
-final class ErrorLogListener implements b.a.a.p.a_2 {
+final class ErrorLogListener implements com.android.volley.Response.ErrorListener {
     /**
      * Stateless, so one shared instance serves every request.
      */
     public static final ErrorLogListener instance = new ErrorLogListener();
 
     @Override
-    public final void a(b.a.a.u error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         StringBuilder sb = new StringBuilder();
         sb.append(TranslationState.INSTANCE.getStatusPrefix());
         sb.append("error");

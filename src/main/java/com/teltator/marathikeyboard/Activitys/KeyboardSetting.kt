@@ -20,7 +20,7 @@ import com.teltator.marathikeyboard.R
 import com.teltator.marathikeyboard.Utils.FeedbackSettings
 import com.teltator.marathikeyboard.Utils.TranslationState
 
-class KeyboardSetting : android.support.v7.app.o() {
+class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
     lateinit var enableKeyboardButton: Button
     private var inputMethodManager: InputMethodManager? = null
     lateinit var enabledInputMethods: MutableList<InputMethodInfo>
@@ -151,9 +151,9 @@ class KeyboardSetting : android.support.v7.app.o() {
 
         // This stores whether this app's SoftKeyboard is the system default at the time the screen
         // opens.
-        TranslationState.setChecked(isDefaultKeyboard())
+        TranslationState.checked = isDefaultKeyboard()
 
-        TranslationState.isChecked()
+        TranslationState.checked
         enableKeyboardButton.setOnClickListener(KeyboardSettingLogClickListener(this))
         installKeyboardButton.setOnClickListener(OpenInputSettingsClickListener(this))
 

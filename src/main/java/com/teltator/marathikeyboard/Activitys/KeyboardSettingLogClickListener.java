@@ -13,6 +13,6 @@ final class KeyboardSettingLogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The picker call's result is only logged. Nothing else reads it.
-        Log.d("Marathi set : ", String.valueOf(KeyboardSetting.access$launchInputMethodPicker(this.setting)));
+        Log.d("Marathi set : ", String.valueOf(KeyboardSetting.Companion.launchInputMethodPicker(this.setting)));
     }
 }

@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.Utils.FeedbackSettings;
 
 /**
@@ -33,7 +33,7 @@ final class KeyboardSettingSecondToggleListener implements CompoundButton.OnChec
         target.setVibrationEnabled(enabled);
         FeedbackSettings feedbackSettings = FeedbackSettings.INSTANCE;
         Context applicationContext = this.setting.getApplicationContext();
-        b_2.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         // The flags are read back after the setter runs, so the saved pair includes this change.
         feedbackSettings.saveSettings(applicationContext, this.setting.getKeyboardEnabled(), this.setting.getVibrationEnabled());
     }

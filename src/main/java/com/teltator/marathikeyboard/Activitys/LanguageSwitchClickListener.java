@@ -22,10 +22,10 @@ final class LanguageSwitchClickListener implements android.view.View.OnClickList
         Log.d("str", "     " + label);
         // These are two separate checks. If both resources held the same text, both handlers would
         // run.
-        if (c.c.a.b_2.a((Object) label, (Object) translation.getResources().getString(R.string.abc))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) label, (Object) translation.getResources().getString(R.string.abc))) {
             Translator.onAbcSelected(translation);
         }
-        if (c.c.a.b_2.a((Object) label, (Object) translation.getResources().getString(R.string.marathi))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) label, (Object) translation.getResources().getString(R.string.marathi))) {
             Translator.onMarathiSelected(translation);
         }
     }

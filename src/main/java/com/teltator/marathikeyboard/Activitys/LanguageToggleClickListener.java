@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltator.marathikeyboard.R;
 
@@ -16,12 +16,12 @@ final class LanguageToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // isKeyboardEnabled chooses the plain layout (online) or the shift layout (offline).
-        if (activity.isKeyboardEnabled() && b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
+        if (activity.isKeyboardEnabled() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
             activity.setKeyboardMode("Marathi");
             activity.setOfflineMode(false);
             MainActivity.showMarathiKeyboard(activity);
             activity.setGoogleFetchPending(true);
-        } else if (!activity.isKeyboardEnabled() && b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
+        } else if (!activity.isKeyboardEnabled() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
             activity.setKeyboardMode("Marathi_Shift");
             activity.setOfflineMode(true);
             MainActivity.showMarathiShiftKeyboard(activity);
@@ -29,12 +29,12 @@ final class LanguageToggleClickListener implements View.OnClickListener {
         }
         // This is a separate if that re-reads the button text. Text matching neither string leaves
         // every setting unchanged.
-        if (activity.isKeyboardEnabled() && b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
+        if (activity.isKeyboardEnabled() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("abc");
             activity.setOfflineMode(false);
             MainActivity.showAbcKeyboard(activity);
             activity.setGoogleFetchPending(true);
-        } else if (!activity.isKeyboardEnabled() && b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
+        } else if (!activity.isKeyboardEnabled() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("ABC");
             activity.setOfflineMode(true);
             MainActivity.showAbcShiftKeyboard(activity);

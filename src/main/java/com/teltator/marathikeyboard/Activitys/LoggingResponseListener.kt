@@ -4,11 +4,11 @@ import android.util.Log
 import com.teltator.marathikeyboard.Utils.TranslationState
 import org.json.JSONArray
 
-internal object LoggingResponseListener : b.a.a.p.b_2<String> {
-    override fun a(response: String?) {
+internal object LoggingResponseListener : com.android.volley.Response.Listener<String> {
+    override fun onResponse(response: String?) {
         // A null response throws here, before the try, so the catch below does not cover it.
-        Log.d(TranslationState.getStatusPrefix() + "response", response!! + "")
-        Log.d(TranslationState.getStatusPrefix() + "response", "Enter2")
+        Log.d(TranslationState.statusPrefix + "response", response!! + "")
+        Log.d(TranslationState.statusPrefix + "response", "Enter2")
 
         try {
             if (response.length > 0) {
@@ -19,19 +19,19 @@ internal object LoggingResponseListener : b.a.a.p.b_2<String> {
                 // leaves hw null.
                 for (i in 0..len - 1) {
                     hw = json.getJSONObject(i).getJSONArray("hws")
-                    Log.d(TranslationState.getStatusPrefix() + "  name hws", hw!!.toString())
+                    Log.d(TranslationState.statusPrefix + "  name hws", hw!!.toString())
 
 
                 }
 
                 // Clearing happens after parsing, so a parse failure keeps the old candidates.
                 // This listener never refreshes any view.
-                TranslationState.getCandidates().clear()
+                TranslationState.candidates.clear()
                 val count = hw!!.length()
                 // Loop through the JSONArray
                 for (i in 0..count - 1) {
-                    Log.d(TranslationState.getStatusPrefix() + "  name " + i, hw[i] as String)
-                    TranslationState.getCandidates().add(i, hw[i] as String)
+                    Log.d(TranslationState.statusPrefix + "  name " + i, hw[i] as String)
+                    TranslationState.candidates.add(i, hw[i] as String)
                 }
 
             }

@@ -4,15 +4,15 @@ import android.util.Log
 import com.teltator.marathikeyboard.Utils.TranslationState
 import org.json.JSONArray
 
-class LoggingTranslatorResponseListener(val translator: Translator) : b.a.a.p.b_2<String> {
+class LoggingTranslatorResponseListener(val translator: Translator) : com.android.volley.Response.Listener<String> {
 
-    override fun a(response: String?) {
+    override fun onResponse(response: String?) {
         // A null response throws here, before the try, so the catch below does not cover it.
-        Log.d(TranslationState.getStatusPrefix()+ "response", response!! + "")
-        Log.d(TranslationState.getStatusPrefix()+ "response", "Enter2")
+        Log.d(TranslationState.statusPrefix+ "response", response!! + "")
+        Log.d(TranslationState.statusPrefix+ "response", "Enter2")
         // Clearing happens before the try, so an empty or unparsable response leaves no
         // candidates, and no refresh follows.
-        TranslationState.getCandidates().clear()
+        TranslationState.candidates.clear()
 
         try {
             if (response.length > 0) {
@@ -23,8 +23,8 @@ class LoggingTranslatorResponseListener(val translator: Translator) : b.a.a.p.b_
                 // so the next !! throws into the catch.
                 for (i in 0..len - 1) {
                     hw = json.getJSONObject(i).getJSONArray("hws")
-                    Log.d(TranslationState.getStatusPrefix()+ "  name hws", hw!!.toString())
-                    Log.d(TranslationState.getStatusPrefix()+ "  name iiiiii", "" + i.toString())
+                    Log.d(TranslationState.statusPrefix+ "  name hws", hw!!.toString())
+                    Log.d(TranslationState.statusPrefix+ "  name iiiiii", "" + i.toString())
 
 
                 }
@@ -32,9 +32,9 @@ class LoggingTranslatorResponseListener(val translator: Translator) : b.a.a.p.b_
                 val count = hw!!.length()
                 // Loop through the JSONArray
                 for (i in 0..count - 1) {
-                    Log.d(TranslationState.getStatusPrefix()+ "  name " + i, hw[i] as String)
-                    TranslationState.getCandidates().add(i, hw[i] as String)
-                    Log.d(TranslationState.getStatusPrefix()+ "response", "   " + i + "    " + TranslationState.getCandidates())
+                    Log.d(TranslationState.statusPrefix+ "  name " + i, hw[i] as String)
+                    TranslationState.candidates.add(i, hw[i] as String)
+                    Log.d(TranslationState.statusPrefix+ "response", "   " + i + "    " + TranslationState.candidates)
                 }
 
                 // Reached only after every entry is added. A non-string entry throws first and

@@ -15,6 +15,6 @@ final class MainActivityAddKeyboardClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
         // An explicit intent from the activity context keeps the main screen in the back stack.
-        activity.startActivity(new Intent(activity, AddKeyboard.class));
+        activity.startActivity(new Intent(activity, KeyboardSetting.class));
     }
 }

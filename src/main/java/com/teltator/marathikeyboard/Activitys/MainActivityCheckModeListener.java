@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.util.Log;
 import android.view.View;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
@@ -24,10 +24,10 @@ final class MainActivityCheckModeListener implements View.OnClickListener {
         TranslationState.INSTANCE.getTranslations().clear();
         String str = activity.getAbcButton().getText().toString();
         Log.d("str", "     " + str);
-        if (b_2.a((Object) str, (Object) activity.getResources().getString(R.string.abc))) {
+        if (Intrinsics.areEqual((Object) str, (Object) activity.getResources().getString(R.string.abc))) {
             MainActivity.onAbcModeSelected(activity);
         }
-        if (b_2.a((Object) str, (Object) activity.getResources().getString(R.string.marathi))) {
+        if (Intrinsics.areEqual((Object) str, (Object) activity.getResources().getString(R.string.marathi))) {
             MainActivity.onMarathiModeSelected(activity);
         }
     }

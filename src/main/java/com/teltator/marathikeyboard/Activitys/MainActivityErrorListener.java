@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.util.Log;
 
-final class MainActivityErrorListener implements b.a.a.p.a_2 {
+final class MainActivityErrorListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     MainActivityErrorListener(MainActivity mainActivity) {
@@ -10,7 +10,7 @@ final class MainActivityErrorListener implements b.a.a.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.a.u error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         StringBuilder sb = new StringBuilder();
         sb.append(this.activity.getStatusPrefix());
         sb.append("error");

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class MainActivityRateClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -19,7 +19,7 @@ final class MainActivityRateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context applicationContext = this.activity.getApplicationContext();
-        b_2.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         // The package name comes from the running app, so the link always points at this build's
         // own store listing.
         Uri uri = Uri.parse("market://details?id=" + applicationContext.getPackageName());
@@ -31,7 +31,7 @@ final class MainActivityRateClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException activityNotFoundException) {
             Activity mainActivity = this.activity;
             Context fallbackContext = this.activity.getApplicationContext();
-            b_2.a(fallbackContext, "applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(fallbackContext, "applicationContext");
             Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + fallbackContext.getPackageName());
             // This second start is outside the try block, so a failure here propagates.
             mainActivity.startActivity(new Intent("android.intent.action.VIEW", webUri));

@@ -4,9 +4,9 @@ import android.util.Log
 import com.teltator.marathikeyboard.Utils.TranslationState
 import org.json.JSONArray
 
-class MainActivityResponseListener(val activity: MainActivity) : b.a.a.p.b_2<String> {
+class MainActivityResponseListener(val activity: MainActivity) : com.android.volley.Response.Listener<String> {
 
-    override fun a(response: String?) {
+    override fun onResponse(response: String?) {
         // A null response throws here, before the try, so the catch below does not cover it.
         Log.d(activity.statusPrefix + "response", response!! + "")
         Log.d(activity.statusPrefix + "response", "Enter2")
@@ -27,10 +27,10 @@ class MainActivityResponseListener(val activity: MainActivity) : b.a.a.p.b_2<Str
                 val count = hw!!.length()
                 // Loop through the JSONArray
                 for (i in 0..count - 1) {
-                    Log.d(activity.statusPrefix + "response", "   " + i + "    " + TranslationState.getCandidates())
+                    Log.d(activity.statusPrefix + "response", "   " + i + "    " + TranslationState.candidates)
                     // Candidates are not cleared, so new entries go in front of existing ones: old
                     // [x] plus hws [a, b] gives [a, b, x].
-                    TranslationState.getCandidates().add(i, hw[i] as String)
+                    TranslationState.candidates.add(i, hw[i] as String)
                 }
 
                 // Skipped whenever parsing or a cast fails.

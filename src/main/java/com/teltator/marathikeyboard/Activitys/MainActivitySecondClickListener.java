@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class MainActivitySecondClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -16,7 +16,7 @@ final class MainActivitySecondClickListener implements View.OnClickListener {
         // The clicked view is recorded as selected before the font popup opens for it.
         MainActivity.Companion.setSelectedView(view);
         MainActivity mainActivity = this.activity;
-        b_2.a(view, "v");
+        Intrinsics.checkExpressionValueIsNotNull(view, "v");
         MainActivity.showFontPopupFor(mainActivity, view);
     }
 }

@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class MainActivitySelectionClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -17,13 +17,13 @@ final class MainActivitySelectionClickListener implements View.OnClickListener {
         // edit text still holds them.
         MainActivity.setSelectionStart(this.activity, MainActivity.Companion.getEditText().getSelectionStart());
         MainActivity.setSelectionEnd(this.activity, MainActivity.Companion.getEditText().getSelectionEnd());
-        yuku.ambilwarna.h colorPicker = MainActivity.getColorPicker(this.activity);
+        yuku.ambilwarna.AmbilWarnaDialog colorPicker = MainActivity.getColorPicker(this.activity);
         // A null picker ends the click in an exception. In Java, throw null raises
         // NullPointerException.
         if (colorPicker == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        colorPicker.d();
+        colorPicker.show();
     }
 }

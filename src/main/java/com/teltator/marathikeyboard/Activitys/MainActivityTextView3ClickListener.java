@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
@@ -21,12 +21,12 @@ final class MainActivityTextView3ClickListener implements View.OnClickListener {
         Log.d(TranslationState.INSTANCE.getStatusPrefix(), "      Click textView3");
         // If b_2.a on the abc button text and the marathi string returns false, or the network is
         // available, the last word is replaced. Otherwise only one character is removed.
-        if (!b_2.a((Object) this.activity.getAbcButton().getText(), (Object) this.activity.getResources().getString(R.string.marathi))
+        if (!Intrinsics.areEqual((Object) this.activity.getAbcButton().getText(), (Object) this.activity.getResources().getString(R.string.marathi))
                 || TranslationState.INSTANCE.isNetworkAvailable(this.activity)) {
             MainActivity.setFontName(this.activity, MainActivity.Companion.getTextView3().getText().toString());
             InputConnection connection2 = this.activity.getDefaultInputConnection();
             if (connection2 == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The word plus one extra character is removed. For example, a last word of length 4
@@ -35,20 +35,20 @@ final class MainActivityTextView3ClickListener implements View.OnClickListener {
             // The connection is fetched again rather than reused. Each fetch is null-checked.
             connection = this.activity.getDefaultInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
             MainActivity.setFontName(this.activity, MainActivity.Companion.getTextView3().getText().toString());
             connection = this.activity.getDefaultInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             connection.deleteSurroundingText(1, 0);
             connection = this.activity.getDefaultInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 import android.widget.Toast;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
 import java.io.UnsupportedEncodingException;
@@ -49,7 +49,7 @@ final class MainActivityTranslateListener implements View.OnClickListener {
             try {
                 MainActivity mainActivity = this.activity;
                 String encode = URLEncoder.encode(TranslationState.INSTANCE.getOutputText(), "utf-8");
-                b_2.a((Object) encode, "URLEncoder.encode(Constant.text, \"utf-8\")");
+                Intrinsics.checkExpressionValueIsNotNull((Object) encode, "URLEncoder.encode(Constant.text, \"utf-8\")");
                 mainActivity.setPendingText(encode);
             } catch (UnsupportedEncodingException e) {
                 // If encoding fails, the pending text keeps its earlier value.

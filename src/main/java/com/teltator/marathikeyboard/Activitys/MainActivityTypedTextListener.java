@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
@@ -21,7 +21,7 @@ final class MainActivityTypedTextListener implements View.OnClickListener {
     public final void onClick(View v) {
         // With Marathi button text and no network only one character is deleted; otherwise the
         // last word plus one more character is deleted.
-        if (b_2.a((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
+        if (Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             if (!TranslationState.INSTANCE.isNetworkAvailable(activity)) {
                 // Every branch passes the typed view's text to setFontName before deleting.
                 MainActivity.setFontName(activity, MainActivity.Companion.getTypedTextView().getText().toString());
@@ -29,7 +29,7 @@ final class MainActivityTypedTextListener implements View.OnClickListener {
                 if (inputConnection != null) {
                     inputConnection.deleteSurroundingText(1, 0);
                 } else {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                     // Without an input connection, throw null raises a NullPointerException and
                     // nothing is deleted or committed.
                     throw null;
@@ -41,7 +41,7 @@ final class MainActivityTypedTextListener implements View.OnClickListener {
                     // Example: a last word of 5 characters deletes 6 characters before the cursor.
                     inputConnection2.deleteSurroundingText(activity.getLastWord().length() + 1, 0);
                 } else {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -51,7 +51,7 @@ final class MainActivityTypedTextListener implements View.OnClickListener {
             if (inputConnection3 != null) {
                 inputConnection3.deleteSurroundingText(activity.getLastWord().length() + 1, 0);
             } else {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -60,7 +60,7 @@ final class MainActivityTypedTextListener implements View.OnClickListener {
             // New cursor position 1 leaves the cursor just after the committed text.
             inputConnection4.commitText(MainActivity.getTypedText(activity), 1);
         } else {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class MainBackspaceLongClickListener implements View.OnLongClickListener {
     final MainActivity activity;
@@ -24,7 +24,7 @@ final class MainBackspaceLongClickListener implements View.OnLongClickListener {
         }
         // Never returns normally here: throw null raises NullPointerException if the call above
         // returns.
-        b_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

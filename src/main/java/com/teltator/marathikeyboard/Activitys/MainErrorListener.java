@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs request errors; the user sees nothing.
  */
-final class MainErrorListener implements b.a.a.p.a_2 {
+final class MainErrorListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     MainErrorListener(MainActivity mainActivity) {
@@ -13,12 +13,12 @@ final class MainErrorListener implements b.a.a.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.a.u error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(activity.getData());
         stringBuilder.append("error");
         String tag = stringBuilder.toString();
-        c.c.a.b_2.a((Object) error, "error");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "error");
         StringBuilder messageBuilder = new StringBuilder();
         // A null message is appended as "null".
         messageBuilder.append(error.getLocalizedMessage());

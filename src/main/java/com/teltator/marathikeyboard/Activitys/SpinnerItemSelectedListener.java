@@ -22,8 +22,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
-        c.c.a.b_2.b(adapterView, "parent");
-        c.c.a.b_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adapterView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         this.translation.setPendingSuggestion(translation.getSpinner().getSelectedItem().toString());
         // Position i is both the keyboard type and an index into getLanguages(), so every spinner
         // position needs an entry there.
@@ -70,7 +70,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                     // As an example, "a b" encodes to "a+b". If encoding throws, the old layout
                     // name stays and the request still goes out.
                     value = URLEncoder.encode(translation.getWord(), "utf-8");
-                    c.c.a.b_2.a((Object) value, "URLEncoder.encode(word, \"utf-8\")");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) value, "URLEncoder.encode(word, \"utf-8\")");
                     translator.setLayoutName(value);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -87,12 +87,12 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             return;
         }
         // A null language list ends in a thrown exception, and nothing above runs.
-        c.c.a.b_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-        c.c.a.b_2.b(adapterView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adapterView, "parent");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.teltator.marathikeyboard.R;
 
-public final class SplashScreen extends android.support.v7.app.o {
+public final class SplashScreen extends android.support.v7.app.AppCompatActivity {
     public static final Companion Companion = new Companion(null);
     /**
      * Splash delay in milliseconds: 3000 is 3 s before SplashScreenRunnable runs.
@@ -16,7 +16,7 @@ public final class SplashScreen extends android.support.v7.app.o {
         private Companion() {
         }
 
-        public Companion(c.c.a.a_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -25,7 +25,7 @@ public final class SplashScreen extends android.support.v7.app.o {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        j();
+        getSupportActionBar();
         // The Handler is made on the UI thread, so the runnable runs there too.
         new Handler().postDelayed(new SplashScreenRunnable(this), (long) splashTimeOut);
     }

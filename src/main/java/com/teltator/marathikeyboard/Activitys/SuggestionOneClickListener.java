@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
@@ -20,27 +20,27 @@ final class SuggestionOneClickListener implements View.OnClickListener {
         InputConnection connection;
         // Offline Marathi removes only the one character before the cursor. Every other case also
         // removes the pending text.
-        if (b_2.a((Object) this.translator.getAbcButton().getText(), (Object) this.translator.getResources().getString(R.string.marathi)) && !TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
+        if (Intrinsics.areEqual((Object) this.translator.getAbcButton().getText(), (Object) this.translator.getResources().getString(R.string.marathi)) && !TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
             // The current key is set from the first suggestion before anything is deleted.
-            this.translator.setCurrentKey(Translator.companion.getTextview1().getText().toString());
+            this.translator.setCurrentKey(Translator.Companion.getTextView1().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             // A null connection never returns normally, since throw null raises
             // NullPointerException.
             if (deleteConnection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             deleteConnection.deleteSurroundingText(1, 0);
             connection = this.translator.getInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            this.translator.setCurrentKey(Translator.companion.getTextview1().getText().toString());
+            this.translator.setCurrentKey(Translator.Companion.getTextView1().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             if (deleteConnection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // With pending text "abc", four characters are deleted: the three pending ones plus
@@ -48,7 +48,7 @@ final class SuggestionOneClickListener implements View.OnClickListener {
             deleteConnection.deleteSurroundingText(this.translator.getPendingText().length() + 1, 0);
             connection = this.translator.getInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
@@ -23,33 +23,33 @@ final class SuggestionThreeClickListener implements View.OnClickListener {
         InputConnection connection;
         // Offline Marathi deletes a single character. Every other case deletes the pending text
         // plus one character.
-        if (b_2.a((Object) this.translator.getAbcButton().getText(), (Object) this.translator.getResources().getString(R.string.marathi)) && !TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
+        if (Intrinsics.areEqual((Object) this.translator.getAbcButton().getText(), (Object) this.translator.getResources().getString(R.string.marathi)) && !TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
             // The current key comes from the third suggestion and is set before deleting.
-            this.translator.setCurrentKey(Translator.companion.getTextview3().getText().toString());
+            this.translator.setCurrentKey(Translator.Companion.getTextView3().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             // A null connection ends here, because throw null raises NullPointerException.
             if (deleteConnection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             deleteConnection.deleteSurroundingText(1, 0);
             connection = this.translator.getInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            this.translator.setCurrentKey(Translator.companion.getTextview3().getText().toString());
+            this.translator.setCurrentKey(Translator.Companion.getTextView3().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             if (deleteConnection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // For example, pending text "abcd" deletes five characters before the cursor.
             deleteConnection.deleteSurroundingText(this.translator.getPendingText().length() + 1, 0);
             connection = this.translator.getInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

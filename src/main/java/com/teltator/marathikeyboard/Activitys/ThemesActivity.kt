@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v7.app.o
+import android.support.v7.app.AppCompatActivity
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
 import android.widget.Toast
-import b.d.a.b.e_2
-import b.d.a.b.g_2
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.teltator.marathikeyboard.Adapter.ThemeAdapter
 import com.teltator.marathikeyboard.Pojo.Theme
 import com.teltator.marathikeyboard.R
@@ -22,7 +22,7 @@ import java.util.Objects
 /**
  * Lists the fixed themes, marks the saved one, and stores a new choice only when Done is pressed.
  */
-class ThemesActivity : o() {
+class ThemesActivity : AppCompatActivity() {
     lateinit var mContext: Context
     private lateinit var themes: MutableList<Theme>
     private lateinit var adapter: ThemeAdapter
@@ -39,8 +39,8 @@ class ThemesActivity : o() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_themes)
         setTitle("Themes")
-        val actionbar = Objects.requireNonNull(j())!!
-        actionbar.d(true)
+        val actionbar = Objects.requireNonNull(supportActionBar)!!
+        actionbar.setDisplayHomeAsUpEnabled(true)
 
         initImageLoader(applicationContext)
         sessionManager = SessionManager(this)
@@ -147,13 +147,13 @@ class ThemesActivity : o() {
         }
 
         fun initImageLoader(context: Context) {
-            val imageLoader = e_2.a()
-            val config = g_2.a_2(context)
-            config.a(3)
-            config.b()
-            config.a(b.d.a.a.a.b.c_2())
-            config.a(b.d.a.b.a.g.LIFO)
-            imageLoader.a(config.a())
+            val imageLoader = ImageLoader.getInstance()
+            val config = ImageLoaderConfiguration.Builder(context)
+            config.threadPriority(3)
+            config.denyCacheImageMultipleSizesInMemory()
+            config.diskCacheFileNameGenerator(com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+            config.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+            imageLoader.init(config.build())
         }
     }
 }

@@ -53,7 +53,7 @@ final class TranslateClickListener implements android.view.View.OnClickListener 
                 // If encoding throws, the old layout name is kept and translation still goes
                 // ahead.
                 String encode = URLEncoder.encode(translation.getWord(), "utf-8");
-                c.c.a.b_2.a((Object) encode, "URLEncoder.encode(word, \"utf-8\")");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) encode, "URLEncoder.encode(word, \"utf-8\")");
                 translator.setLayoutName(encode);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TranslatorBackspaceLongClickListener implements View.OnLongClickListener {
     final Translator translator;
@@ -25,7 +25,7 @@ final class TranslatorBackspaceLongClickListener implements View.OnLongClickList
         }
         // Without a connection this never returns normally: throw null raises NullPointerException
         // if the call above returns.
-        b_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
@@ -19,13 +19,13 @@ final class TranslatorClickListener implements View.OnClickListener {
         InputConnection connection;
         // If b_2.a on the abc button text and the marathi string returns false, or the network is
         // available, the pending text is replaced. Otherwise only one character is removed.
-        if (!b_2.a((Object) this.translator.getAbcButton().getText(),
+        if (!Intrinsics.areEqual((Object) this.translator.getAbcButton().getText(),
                 (Object) this.translator.getResources().getString(R.string.marathi))
                 || TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
             this.translator.setCurrentKey(Translator.Companion.getSuggestionView().getText().toString());
             InputConnection connection2 = this.translator.getInputConnection();
             if (connection2 == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The pending text plus one extra character is removed. For example, pending text of
@@ -34,20 +34,20 @@ final class TranslatorClickListener implements View.OnClickListener {
             // The connection is fetched again rather than reused. Each fetch is null-checked.
             connection = this.translator.getInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
             this.translator.setCurrentKey(Translator.Companion.getSuggestionView().getText().toString());
             connection = this.translator.getInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             connection.deleteSurroundingText(1, 0);
             connection = this.translator.getInputConnection();
             if (connection == null) {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 
 /**
@@ -17,12 +17,12 @@ final class TranslatorModeListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        if (!translator.isAlphabetMode() && b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.abc))) {
+        if (!translator.isAlphabetMode() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.abc))) {
             translator.setCurrentMode("Marathi");
             translator.setShiftEnabled(false);
             translator.setSuggestionsEnabled(true);
             Translator.showMarathiKeyboard(translator);
-        } else if (translator.isAlphabetMode() && b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.abc))) {
+        } else if (translator.isAlphabetMode() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.abc))) {
             translator.setCurrentMode("Marathi_No");
             Translator.showMarathiNumberKeyboard(translator);
             // Suggestions are turned off on number layouts and turned back on for alphabet
@@ -31,12 +31,12 @@ final class TranslatorModeListener implements View.OnClickListener {
         }
         // This block reads the mode and the button text again after the first block, so it sees
         // any change the first block made.
-        if (!translator.isAlphabetMode() && b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
+        if (!translator.isAlphabetMode() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             translator.setCurrentMode("abc");
             translator.setShiftEnabled(false);
             translator.setSuggestionsEnabled(true);
             Translator.showEnglishKeyboard(translator);
-        } else if (translator.isAlphabetMode() && b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
+        } else if (translator.isAlphabetMode() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             translator.setCurrentMode("English_No");
             Translator.resetKeyboard(translator);
             translator.setSuggestionsEnabled(false);

@@ -4,11 +4,11 @@ import android.util.Log
 import com.teltator.marathikeyboard.Utils.TranslationState
 import org.json.JSONArray
 
-class TranslatorResponseListener<T>(val translator: Translator) : b.a.a.p.b_2<String> {
-    override fun a(response: String?) {
+class TranslatorResponseListener<T>(val translator: Translator) : com.android.volley.Response.Listener<String> {
+    override fun onResponse(response: String?) {
 
         // A null response throws here, before the try, so the catch below does not cover it.
-        Log.d(TranslationState.getStatusPrefix() + "response", response!! + "")
+        Log.d(TranslationState.statusPrefix + "response", response!! + "")
         try {
             if (response.length > 0) {
                 val json = JSONArray(response)
@@ -24,7 +24,7 @@ class TranslatorResponseListener<T>(val translator: Translator) : b.a.a.p.b_2<St
                 for (i in 0..count - 1) {
                     // Candidates are not cleared first, so new entries go in front of existing
                     // ones: old [x] plus hws [a, b] gives [a, b, x].
-                    TranslationState.getCandidates().add(i, hw.get(i) as String)
+                    TranslationState.candidates.add(i, hw.get(i) as String)
                 }
 
                 Translator.refreshSuggestions(translator)

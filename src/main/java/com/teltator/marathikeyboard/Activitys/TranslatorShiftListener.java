@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 
 /**
@@ -17,12 +17,12 @@ final class TranslatorShiftListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        if (translator.isShifted() && b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.abc))) {
+        if (translator.isShifted() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.abc))) {
             translator.setCurrentMode("Marathi");
             translator.setShiftEnabled(false);
             Translator.showMarathiKeyboard(translator);
             translator.setSuggestionsEnabled(true);
-        } else if (!translator.isShifted() && b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.abc))) {
+        } else if (!translator.isShifted() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.abc))) {
             translator.setCurrentMode("Marathi_Shift");
             translator.setShiftEnabled(true);
             Translator.showMarathiShiftKeyboard(translator);
@@ -30,11 +30,11 @@ final class TranslatorShiftListener implements View.OnClickListener {
         }
         // This block runs after the first and reads isShifted and the button text again, so it
         // sees any change the first block made.
-        if (translator.isShifted() && b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
+        if (translator.isShifted() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             translator.setCurrentMode("abc");
             translator.setShiftEnabled(false);
             Translator.showEnglishKeyboard(translator);
-        } else if (!translator.isShifted() && b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
+        } else if (!translator.isShifted() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             translator.setCurrentMode("ABC");
             translator.setShiftEnabled(true);
             Translator.refreshKeyboard(translator);

@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
@@ -21,14 +21,14 @@ final class TranslatorTextView10Listener implements View.OnClickListener {
     public final void onClick(View v) {
         // With Marathi button text and no network only one character is deleted; in every other
         // case the pending text plus one more character is deleted.
-        if (b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
+        if (Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             if (!TranslationState.INSTANCE.isNetworkAvailable(translator)) {
                 translator.setCurrentKey(Translator.Companion.getTextView10().getText().toString());
                 InputConnection inputConnection = translator.getInputConnection();
                 if (inputConnection != null) {
                     inputConnection.deleteSurroundingText(1, 0);
                 } else {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                     // Without an input connection, throw null raises a NullPointerException and
                     // nothing is deleted or committed.
                     throw null;
@@ -41,7 +41,7 @@ final class TranslatorTextView10Listener implements View.OnClickListener {
                     // cursor.
                     inputConnection2.deleteSurroundingText(translator.getPendingText().length() + 1, 0);
                 } else {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -51,7 +51,7 @@ final class TranslatorTextView10Listener implements View.OnClickListener {
             if (inputConnection3 != null) {
                 inputConnection3.deleteSurroundingText(translator.getPendingText().length() + 1, 0);
             } else {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -60,7 +60,7 @@ final class TranslatorTextView10Listener implements View.OnClickListener {
             // New cursor position 1 leaves the cursor just after the committed text.
             inputConnection4.commitText(translator.getInputText(), 1);
         } else {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

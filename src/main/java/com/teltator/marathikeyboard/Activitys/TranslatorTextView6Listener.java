@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import c.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
@@ -19,7 +19,7 @@ final class TranslatorTextView6Listener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        if (b_2.a((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
+        if (Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             // The network check is not negated here, unlike the sibling views, but each case gets
             // the same deletion as theirs.
             if (TranslationState.INSTANCE.isNetworkAvailable(translator)) {
@@ -30,7 +30,7 @@ final class TranslatorTextView6Listener implements View.OnClickListener {
                     // cursor.
                     inputConnection.deleteSurroundingText(translator.getPendingText().length() + 1, 0);
                 } else {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                     // Without an input connection, throw null raises a NullPointerException and
                     // nothing is deleted or committed.
                     throw null;
@@ -42,7 +42,7 @@ final class TranslatorTextView6Listener implements View.OnClickListener {
                     // This is the Marathi offline case, so only one character is removed.
                     inputConnection2.deleteSurroundingText(1, 0);
                 } else {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -52,7 +52,7 @@ final class TranslatorTextView6Listener implements View.OnClickListener {
             if (inputConnection3 != null) {
                 inputConnection3.deleteSurroundingText(translator.getPendingText().length() + 1, 0);
             } else {
-                b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -61,7 +61,7 @@ final class TranslatorTextView6Listener implements View.OnClickListener {
             // New cursor position 1 leaves the cursor just after the committed text.
             inputConnection4.commitText(translator.getInputText(), 1);
         } else {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

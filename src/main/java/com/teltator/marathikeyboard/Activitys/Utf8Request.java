@@ -2,7 +2,7 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.util.Log;
 
-import c.d_2;
+import kotlin._Assertions;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -10,39 +10,39 @@ import java.nio.charset.Charset;
 /**
  * Request whose body is always decoded as UTF-8, whatever charset the server declares.
  */
-public final class Utf8Request extends b.a.a.a.k {
+public final class Utf8Request extends com.android.volley.toolbox.StringRequest {
 
     final MainActivity activity;
 
-    Utf8Request(MainActivity mainActivity, int method, String url, b.a.a.p.b_2 listener, b.a.a.p.a_2 errorListener) {
+    Utf8Request(MainActivity mainActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = mainActivity;
     }
 
     @Override
-    protected b.a.a.p<String> a(b.a.a.k networkResponse) {
-        c.c.a.b_2.b(networkResponse, "response");
+    protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse networkResponse) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(networkResponse, "response");
         String str = null;
         try {
             // Keeps the catch clause below legal.
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
-            byte[] data = networkResponse.b;
-            c.c.a.b_2.a((Object) data, "response.data");
+            byte[] data = networkResponse.data;
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) data, "response.data");
             // Decoding with a Charset object turns malformed bytes into U+FFFD rather than
             // throwing, so bad input never fails here.
             Charset charset = Charset.forName("UTF-8");
-            c.c.a.b_2.a((Object) charset, "Charset.forName(\"UTF-8\")");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) charset, "Charset.forName(\"UTF-8\")");
             str = new String(data, charset);
             // Logs the whole decoded body under a tag built from the activity's data.
             Log.d(this.activity.getData() + "strUTF8", "" + str);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        boolean enabled = d_2.a;
-        b.a.a.p<String> result = b.a.a.p.a(str, b.a.a.a.g.a(networkResponse));
-        c.c.a.b_2.a((Object) result, "Response.success(strUTF8\u2026seCacheHeaders(response))");
+        boolean enabled = _Assertions.ENABLED;
+        com.android.volley.Response<String> result = com.android.volley.Response.success(str, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) result, "Response.success(strUTF8\u2026seCacheHeaders(response))");
         return result;
     }
 }

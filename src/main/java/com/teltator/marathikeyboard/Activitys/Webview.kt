@@ -3,14 +3,14 @@ package com.teltator.marathikeyboard.Activitys
 import android.app.Activity
 import android.app.ProgressDialog
 import android.os.Bundle
-import android.support.v7.app.n
+import android.support.v7.app.AlertDialog
 import android.view.View
 import android.webkit.WebView
 import com.teltator.marathikeyboard.R
 
 class Webview : Activity() {
     private lateinit var webView: WebView
-    private lateinit var progressDialog: ProgressDialog
+    lateinit var progressDialog: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,8 +27,8 @@ class Webview : Activity() {
         webSettings.setJavaScriptEnabled(true)
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
 
-        val alertDialog = n.a_2(this)
-        val alert = alertDialog.a()
+        val alertDialog = AlertDialog.Builder(this)
+        val alert = alertDialog.create()
 
         // The dialog is shown before the load starts.
         progressDialog = ProgressDialog.show(this, "Privacy/Policy", "Loading...")

@@ -1,13 +1,13 @@
 package com.teltator.marathikeyboard.Activitys
 
 import android.util.Log
-import b.a.a.p
+import com.android.volley.Response
 import com.teltator.marathikeyboard.Utils.TranslationState
 import org.json.JSONArray
 
-internal class WordsLoadListener<T>(private val activity: MainActivity) : p.b_2<String> {
+internal class WordsLoadListener<T>(private val activity: MainActivity) : Response.Listener<String> {
 
-    override fun a(response: String?) {
+    override fun onResponse(response: String?) {
         // A null response throws here, before the list is cleared or the try is entered.
         Log.d(activity.getStatusPrefix() + "response", response!! + "")
         Log.d(activity.getStatusPrefix() + "response", "Enter2")

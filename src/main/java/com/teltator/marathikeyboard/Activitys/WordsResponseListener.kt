@@ -1,13 +1,13 @@
 package com.teltator.marathikeyboard.Activitys
 
 import android.util.Log
-import b.a.a.p
+import com.android.volley.Response
 import com.teltator.marathikeyboard.Utils.TranslationState
 import org.json.JSONArray
 
-internal class WordsResponseListener<T>(private val activity: MainActivity) : p.b_2<String> {
+internal class WordsResponseListener<T>(private val activity: MainActivity) : Response.Listener<String> {
 
-    override fun a(response: String?) {
+    override fun onResponse(response: String?) {
 
 
 

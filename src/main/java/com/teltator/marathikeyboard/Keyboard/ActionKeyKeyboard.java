@@ -77,7 +77,7 @@ public final class ActionKeyKeyboard
       this.modeKeyTouch = new TouchOffsetKey(res, parent, x, y, parser);
       return key;
     }
-    if (code == LatinKeyboardView.Companion.getSymbolsKeyCode())
+    if (code == LatinKeyboardView.Companion.getKeyCodeSymbols())
     {
       this.symbolsKey = key;
       this.symbolsKeyTouch = new TouchOffsetKey(res, parent, x, y, parser);

@@ -49,8 +49,8 @@ class ImePreferences : PreferenceActivity() {
 
     public class SettingsFragment : BasePreferenceFragment() {
 
-        var soundOn: Boolean = false
-        var vibrateOn: Boolean = false
+        var isSoundOn: Boolean = false
+        var isVibrateOn: Boolean = false
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -64,18 +64,18 @@ class ImePreferences : PreferenceActivity() {
             button.onPreferenceClickListener =ThemesClickListener(this)
 
             //Get state of checkboxes
-            soundOn = FeedbackSettings.isSoundOn(activity)
-            vibrateOn = FeedbackSettings.isVibrateOn(activity)
+            isSoundOn = FeedbackSettings.isSoundEnabled(activity)
+            isVibrateOn = FeedbackSettings.isVibrationEnabled(activity)
 
 
             // The stored FeedbackSettings value overrides whatever default the XML declares.
-            if(FeedbackSettings.isSoundOn(activity)){
+            if(FeedbackSettings.isSoundEnabled(activity)){
                 IS_SOUND_ONpreference.isChecked=true
             }
             else{
                 IS_SOUND_ONpreference.isChecked=false
             }
-            if(FeedbackSettings.isVibrateOn(activity)){
+            if(FeedbackSettings.isVibrationEnabled(activity)){
                 IS_VIBRATE_ONpreference.isChecked=true
             }
             else{

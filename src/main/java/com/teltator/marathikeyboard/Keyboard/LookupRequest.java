@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException;
  * Request for word lookups. The body is always decoded as UTF-8.
  */
 public final class LookupRequest extends StringRequest {
-    LookupRequest(SoftKeyboard keyboard, c.c.a.c_2 parameters, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    LookupRequest(SoftKeyboard keyboard, kotlin.jvm.internal.Ref.ObjectRef parameters, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.keyboard = keyboard;
         this.parameters = parameters;
@@ -38,5 +38,5 @@ public final class LookupRequest extends StringRequest {
     }
 
     private final SoftKeyboard keyboard;
-    private final c.c.a.c_2 parameters;
+    private final kotlin.jvm.internal.Ref.ObjectRef parameters;
 }

@@ -21,8 +21,8 @@ final class VibrationToggleListener
   @Override
   public final boolean onPreferenceClick(Preference preference)
   {
-    Log.d("jdoe", "vib click" + com.teltator.marathikeyboard.Keyboard.ImePreferences.Companion.getVibrationCheckBox().isChecked());
-    if (FeedbackSettings.Companion.isVibrationEnabled(this.fragment.getActivity()))
+    Log.d("jdoe", "vib click" + com.teltator.marathikeyboard.Keyboard.ImePreferences.Companion.getIS_VIBRATE_ONpreference().isChecked());
+    if (FeedbackSettings.INSTANCE.isVibrationEnabled(this.fragment.getActivity()))
     {
       Log.d("jdoe", "vi    if");
       this.fragment.setVibrateOn(false);
@@ -34,9 +34,9 @@ final class VibrationToggleListener
     }
     // Both flags are saved together. The fragment's sound flag must hold the current value, or the
     // sound setting is overwritten.
-    FeedbackSettings.Companion.saveSettings(this.fragment.getActivity(), this.fragment.isSoundOn(), this.fragment.isVibrateOn());
-    Log.d("jdoe", "Sound get" + FeedbackSettings.Companion.isSoundEnabled(this.fragment.getActivity()));
-    Log.d("jdoe", "vi get" + FeedbackSettings.Companion.isVibrationEnabled(this.fragment.getActivity()));
+    FeedbackSettings.INSTANCE.saveSettings(this.fragment.getActivity(), this.fragment.isSoundOn(), this.fragment.isVibrateOn());
+    Log.d("jdoe", "Sound get" + FeedbackSettings.INSTANCE.isSoundEnabled(this.fragment.getActivity()));
+    Log.d("jdoe", "vi get" + FeedbackSettings.INSTANCE.isVibrationEnabled(this.fragment.getActivity()));
     return true;
   }
 }

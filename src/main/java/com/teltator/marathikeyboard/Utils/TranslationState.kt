@@ -19,7 +19,7 @@ object TranslationState {
     val languageCode = "mr" // Marathi
     private var progressDialog: ProgressDialog?= null
     private var pendingText = ""
-    private const val translateUrl = "http://translator.example/translate_me/index.php/HomeController/translate_direct?"
+    const val translateUrl = "http://translator.example/translate_me/index.php/HomeController/translate_direct?"
 
     // Buffers & candidate lists
     var sourceText = ""

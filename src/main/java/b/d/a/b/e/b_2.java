@@ -6,12 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.d.a.b.a.i;
-import b.d.a.c.d;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
-public class b_2 extends c_2 {
+public class b_2 extends ViewAware {
     public b_2(ImageView imageView) {
         super(imageView);
     }
@@ -24,23 +25,23 @@ public class b_2 extends c_2 {
             int intValue = ((Integer) declaredField.get(imageView)).intValue();
             return (intValue <= 0 || intValue >= Integer.MAX_VALUE) ? 0 : intValue;
         } catch (Exception e) {
-            d.a(e);
+            L.e(e);
             return 0;
         }
     }
 
     @Override
-    public ImageView a() {
-        return (ImageView) super.a();
+    public ImageView getWrappedView() {
+        return (ImageView) super.getWrappedView();
     }
 
     @Override
-    protected void a(Bitmap bitmap, View view) {
+    protected void setImageBitmapInto(Bitmap bitmap, View view) {
         ((ImageView) view).setImageBitmap(bitmap);
     }
 
     @Override
-    protected void a(Drawable drawable, View view) {
+    protected void setImageDrawableInto(Drawable drawable, View view) {
         ((ImageView) view).setImageDrawable(drawable);
         if (drawable instanceof AnimationDrawable) {
             ((AnimationDrawable) drawable).start();
@@ -48,16 +49,16 @@ public class b_2 extends c_2 {
     }
 
     @Override
-    public i c() {
-        ImageView imageView = (ImageView) this.a.get();
-        return imageView == null ? super.c() : i.a(imageView);
+    public ViewScaleType getScaleType() {
+        ImageView imageView = (ImageView) this.viewRef.get();
+        return imageView == null ? super.getScaleType() : ViewScaleType.fromImageView(imageView);
     }
 
     @Override
     public int getHeight() {
         int height = super.getHeight();
         if (height <= 0) {
-            ImageView imageView = (ImageView) this.a.get();
+            ImageView imageView = (ImageView) this.viewRef.get();
             if (imageView != null) {
                 return a(imageView, "mMaxHeight");
             }
@@ -69,7 +70,7 @@ public class b_2 extends c_2 {
     public int getWidth() {
         int width = super.getWidth();
         if (width <= 0) {
-            ImageView imageView = (ImageView) this.a.get();
+            ImageView imageView = (ImageView) this.viewRef.get();
             if (imageView != null) {
                 return a(imageView, "mMaxWidth");
             }

@@ -1,0 +1,5 @@
+package com.teltator.marathikeyboard.Activitys;
+
+// SKELETON: to be implemented.
+public final class GuideActivity extends android.support.v7.app.AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase's event publisher interface: only the members that the first-commit code calls.
+package b.b.c.a;
+
+/** Publishes events to the subscribed handlers. */
+public interface c_2 {
+    void a(a_2<?> event);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's analytics connector interface: only the members that the first-commit code calls.
+package com.google.firebase.analytics.a;
+
+/** The analytics connector. */
+public interface a_2 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase's component registrar: only the members that the first-commit code calls.
+package com.google.firebase.components;
+
+import java.util.List;
+
+/** Supplies components to a runtime. */
+public interface e {
+    List<b_2<?>> getComponents();
+}
