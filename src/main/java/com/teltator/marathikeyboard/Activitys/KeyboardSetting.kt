@@ -112,6 +112,8 @@ class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
         } else {
             vibrateCheckBox.setChecked(false)
         }
+        keyboardEnabled = soundCheckBox.isChecked
+        vibrationEnabled = vibrateCheckBox.isChecked
         soundCheckBox.setOnCheckedChangeListener(KeyboardSettingFirstToggleListener(this))
         vibrateCheckBox.setOnCheckedChangeListener(KeyboardSettingSecondToggleListener(this))
 
