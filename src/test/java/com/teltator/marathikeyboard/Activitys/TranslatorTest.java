@@ -18,19 +18,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.RequestQueue;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.NoCache;
 import com.ibm.icu.text.Transliterator;
 import com.teltator.marathikeyboard.R;
-import com.teltator.marathikeyboard.Utils.AppController;
 import com.teltator.marathikeyboard.Utils.MyEditText;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.Duration;
 
 import local.StandInServer;
@@ -48,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTest {
     private StandInServer server;
-    private RequestQueue queue;
     private Translator translator;
 
     @Before
@@ -56,19 +46,6 @@ public class TranslatorTest {
         // Spinner.setSelection lays out and notifies as on a device, with the selected view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = StandInServer.start();
-        // The JVM lacks the Apache HTTP classes that Volley's own networks name, so the
-        // application's queue fetches each request's URL over a plain connection.
-        queue = new RequestQueue(new NoCache(), request -> {
-            try (InputStream in = new URL(request.getUrl()).openStream()) {
-                return new NetworkResponse(in.readAllBytes());
-            } catch (IOException e) {
-                throw new VolleyError(e);
-            }
-        });
-        queue.start();
-        Field field = AppController.class.getDeclaredField("requestQueue");
-        field.setAccessible(true);
-        field.set(AppController.getInstance(), queue);
         translator = Robolectric.buildActivity(Translator.class).setup().get();
         idle();
     }
@@ -76,7 +53,6 @@ public class TranslatorTest {
     @After
     public void stop() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        queue.stop();
         server.stop();
     }
 
