@@ -8,6 +8,7 @@ import android.content.Context;
 public final class ExitDialog {
     private final Context context;
     private final a_2 callback;
+    private AlertDialog dialog;
 
     public ExitDialog(Context context, a_2 callback) {
         this.context = context;
@@ -16,11 +17,15 @@ public final class ExitDialog {
 
     /** Shows the dialog. */
     public void b() {
-        new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setMessage("Do you want to exit?")
                 .setNegativeButton("Stay", (dialog, which) -> callback.a())
                 .setPositiveButton("Exit", (dialog, which) -> callback.b())
                 .setNeutralButton("Exit, don't ask again", (dialog, which) -> callback.c())
                 .show();
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
     }
 }
