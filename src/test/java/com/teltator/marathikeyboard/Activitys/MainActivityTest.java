@@ -25,11 +25,15 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.teltator.marathikeyboard.Keyboard.ImePreferences;
+import com.android.volley.RequestQueue;
 import com.teltator.marathikeyboard.R;
+import com.teltator.marathikeyboard.Utils.AppController;
 import com.teltator.marathikeyboard.Utils.CustomTypefaceSpan;
+import com.teltator.marathikeyboard.Utils.PreferenceHelper;
+import com.teltator.marathikeyboard.Utils.TranslationState;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import local.StandInServer;
 
@@ -166,23 +170,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void offlineTheLetterMapAndTheDictionaryGiveSuggestions() {
+    public void offlineNamasteComesFromTheLetterMapAndTheDictionary() {
         goOffline();
         click(R.id.abcButton);
         type("n");
         assertEquals("न", view(R.id.textView1).getText().toString());
         assertEquals("ण", view(R.id.textView2).getText().toString());
         click(R.id.textView1);                    // English offline: the letter is replaced
-        assertEquals("न", text());
+        type("m");
+        click(R.id.textView1);
+        assertEquals("नम", text());
 
         click(R.id.abcButton);
-        type(32, 2344, 2350, 32);                 // Marathi: न म, space
+        type(32);                                 // Marathi: the word ends
         int[] ids = {R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5, R.id.textView6, R.id.textView7, R.id.textView8};
         StringBuilder shown = new StringBuilder();
         for (int id : ids) shown.append(view(id).getText()).append(' ');
         assertEquals("नमक नमन नमस्कार नमस्ते नमाज नमुना नमूद नम्र ", shown.toString());
         click(R.id.textView4);                    // the word and its space are replaced
-        assertEquals("न नमस्ते", text());
+        assertEquals("नमस्ते", text());
     }
 
     @Test
@@ -246,5 +252,61 @@ public class MainActivityTest {
         main.onBackPressed();
         assertTrue(main.getPanel().isShowing());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void emptyAndFailedResponsesLeaveNoSuggestionsAndNoTranslation() {
+        AtomicInteger finished = new AtomicInteger();
+        AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) finished.incrementAndGet();
+        });
+        click(R.id.abcButton);
+        type("namaste ");
+        awaitMain(() -> finished.get() == 1);
+        assertEquals("नमस्ते", view(R.id.textView1).getText().toString());
+        type(", ");                               // the service answers []
+        awaitMain(() -> finished.get() == 2);
+        assertEquals("", view(R.id.textView1).getText().toString());
+        assertTrue(TranslationState.INSTANCE.getCandidates().isEmpty());
+
+        String dead = "http://127.0.0.1:1/";
+        System.setProperty(StandInServer.TRANSLITERATE_PROPERTY, dead);
+        type("namaste ");
+        awaitMain(() -> finished.get() == 3);
+        assertEquals("", view(R.id.textView1).getText().toString());
+
+        System.setProperty(StandInServer.TRANSLATE_PROPERTY, dead);
+        MainActivity.editText.setText("नमस्ते");
+        main.findViewById(R.id.translateButton).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        awaitMain(() -> !progress.isShowing());
+        assertEquals("", view(R.id.translatedText).getText().toString());
+    }
+
+    private void backAndChoose(int button) {
+        main.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theExitDialogsChoicesStayLeaveOrLeaveForGood() {
+        backAndChoose(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(main.isFinishing());
+        assertFalse(main.getPanel().isShowing());
+        backAndChoose(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(main.isFinishing());
+        assertFalse(PreferenceHelper.INSTANCE.getFlag(main));
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backAndChoose(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(main.isFinishing());
+        assertTrue(PreferenceHelper.INSTANCE.getFlag(main));
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertFalse(main.getPanel().isShowing());
     }
 }
