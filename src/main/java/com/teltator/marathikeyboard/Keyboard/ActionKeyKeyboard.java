@@ -108,10 +108,12 @@ public final class ActionKeyKeyboard
     case 2: 
       key.iconPreview = null;
       key.icon = res.getDrawable(R.mipmap.ic_go);
+      key.label = null;
       return;
     case 5: 
       key.iconPreview = null;
       key.icon = res.getDrawable(R.mipmap.ic_next);
+      key.label = null;
       return;
     case 1073741824: 
       key.iconPreview = null;

@@ -1,0 +1,5 @@
+package org.apache.http;
+
+/** Stand-in: see org.apache.http.client.HttpClient. */
+public interface Header {
+}
