@@ -1,5 +1,0 @@
-package org.apache.http;
-
-/** Stand-in: see org.apache.http.client.HttpClient. */
-public interface HttpEntity {
-}
