@@ -116,7 +116,7 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
             Log.d(TranslationState.INSTANCE.getStatusPrefix(), "Entry Search  else         " + str + "         search word");
             TranslationState.INSTANCE.getCandidates().clear();
             // method 0 is GET
-            TransliterateRequest transliterateRequest = new TransliterateRequest(str, 0, System.getProperty("marathi.transliterate.url", "https://www.google.com/transliterate/indic") + "?tlqt=1&langpair=en%7Cmr&text=" + Uri.encode(str) + "%2C", WordListListener.INSTANCE, TransliterateErrorListener.INSTANCE);
+            TransliterateRequest transliterateRequest = new TransliterateRequest(str, 0, TranslationState.INSTANCE.transliterateUrl(str), WordListListener.INSTANCE, TransliterateErrorListener.INSTANCE);
             AppController.Companion.getInstanceSynchronized().addToRequestQueue(transliterateRequest);
             Log.d(TranslationState.INSTANCE.getStatusPrefix(), "Exit before logOutRequest" + transliterateRequest);
         }

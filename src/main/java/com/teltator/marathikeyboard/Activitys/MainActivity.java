@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -32,11 +31,6 @@ import com.teltator.marathikeyboard.Utils.MyEditText;
 import com.teltator.marathikeyboard.Utils.PreferenceHelper;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -387,7 +381,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
             if (TranslationState.INSTANCE.isNetworkAvailable(MainActivity.this)) {
                 TranslationState.INSTANCE.getCandidates().clear();
                 refreshSixthLayout(MainActivity.this);
-                String url = System.getProperty("marathi.transliterate.url", "https://www.google.com/transliterate/indic") + "?tlqt=1&langpair=en%7Cmr&text=" + Uri.encode(word) + "%2C";
+                String url = TranslationState.INSTANCE.transliterateUrl(word);
                 AppController.Companion.getInstanceSynchronized().addToRequestQueue(new MainActivityStringRequest(MainActivity.this, 0, url, new WordsLoadListener<String>(MainActivity.this), new MainErrorListener(MainActivity.this)));
             } else if (!abcButton.getText().toString().equals(getString(R.string.marathi))) {
                 dictionary.fillWordLists(word);
@@ -413,23 +407,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
 
         @Override
         protected String doInBackground(String... texts) {
-            try {
-                URL url = new URL(System.getProperty("marathi.translate.url", TranslationState.translateUrl) + "text=" + pendingText + "&lang=en");
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                try (InputStream in = connection.getInputStream()) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                    return new String(out.toByteArray(), StandardCharsets.UTF_8);
-                } finally {
-                    connection.disconnect();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-                return null;
-            }
+            return TranslationState.INSTANCE.translate(pendingText, "en");
         }
 
         @Override

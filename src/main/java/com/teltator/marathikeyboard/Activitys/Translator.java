@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -27,11 +26,6 @@ import com.teltator.marathikeyboard.Utils.AppController;
 import com.teltator.marathikeyboard.Utils.MyEditText;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 
 /**
@@ -302,7 +296,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
 
     /** Asks the transliteration service for the Devanagari spellings of a typed Latin word. */
     private static void requestSuggestions(Translator translator, String word) {
-        String url = System.getProperty("marathi.transliterate.url", "https://www.google.com/transliterate/indic") + "?tlqt=1&langpair=en%7Cmr&text=" + Uri.encode(word) + "%2C";
+        String url = TranslationState.INSTANCE.transliterateUrl(word);
         AppController.getInstance().addToRequestQueue(new TranslatorStringRequest(translator, 0, url, new LoggingTranslatorResponseListener(translator), TranslatorErrorLogListener.instance));
     }
 
@@ -367,23 +361,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     public final class TranslateTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... texts) {
-            try {
-                URL url = new URL(System.getProperty("marathi.translate.url", TranslationState.translateUrl) + "text=" + layoutName + "&lang=" + getLanguages()[keyboardType]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                InputStream in = connection.getInputStream();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    body.write(buffer, 0, read);
-                }
-                in.close();
-                connection.disconnect();
-                return body.toString("UTF-8");
-            } catch (IOException e) {
-                e.printStackTrace();
-                return null;
-            }
+            return TranslationState.INSTANCE.translate(layoutName, getLanguages()[keyboardType]);
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.IBinder;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -23,6 +22,7 @@ import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.AppController;
 import com.teltator.marathikeyboard.Utils.FeedbackSettings;
 import com.teltator.marathikeyboard.Utils.SessionManager;
+import com.teltator.marathikeyboard.Utils.TranslationState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,10 +199,6 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
         }
     }
 
-    private static String transliterateUrl(String word) {
-        return System.getProperty("marathi.transliterate.url", "https://www.google.com/transliterate/indic") + "?tlqt=1&langpair=en%7Cmr&text=" + Uri.encode(word) + "%2C";
-    }
-
     /** Shows the typed letters and asks for their Devanagari words; SuggestionResponseListener composes the first. */
     private void composeTyped() {
         String word = mComposing1.toString();
@@ -210,7 +206,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
         mComposing.append(word);
         getCurrentInputConnection().setComposingText(mComposing, 1);
         cancelRequests();
-        mSuggestionRequest = new SuggestionRequest(this, word, Request.Method.GET, transliterateUrl(word), new SuggestionResponseListener<>(this), SuggestionErrorListener.INSTANCE);
+        mSuggestionRequest = new SuggestionRequest(this, word, Request.Method.GET, TranslationState.INSTANCE.transliterateUrl(word), new SuggestionResponseListener<>(this), SuggestionErrorListener.INSTANCE);
         AppController.getInstance().addToRequestQueue(mSuggestionRequest);
     }
 
@@ -219,7 +215,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
         if (mComposing1.length() > 0) {
             Ref.ObjectRef<String> query = new Ref.ObjectRef<>();
             query.element = mComposing1.toString();
-            mLookupRequest = new LookupRequest(this, query, Request.Method.GET, transliterateUrl(query.element), new LookupResponseListener<>(this), LookupErrorListener.INSTANCE);
+            mLookupRequest = new LookupRequest(this, query, Request.Method.GET, TranslationState.INSTANCE.transliterateUrl(query.element), new LookupResponseListener<>(this), LookupErrorListener.INSTANCE);
             AppController.getInstance().addToRequestQueue(mLookupRequest);
         } else {
             setSuggestions(null, false, false);
