@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
+import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
@@ -17,8 +19,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.teltator.marathikeyboard.Keyboard.ImePreferences;
+import com.teltator.marathikeyboard.Keyboard.SoftKeyboard;
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.FeedbackSettings;
+import com.teltator.marathikeyboard.Utils.TranslationState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,8 +98,11 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void keyboardSettingButtonsStartWhatTheyName() {
+    public void keyboardSettingButtonsStartWhatTheyNameAndItRecordsTheDefaultKeyboard() {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                new ComponentName(context, SoftKeyboard.class).flattenToShortString());
         KeyboardSetting setting = Robolectric.buildActivity(KeyboardSetting.class).setup().get();
+        assertTrue(TranslationState.INSTANCE.getChecked());
         setting.findViewById(R.id.install_keyboard).performClick();
         assertEquals("android.settings.INPUT_METHOD_SETTINGS", shadowOf(setting).getNextStartedActivity().getAction());
         setting.findViewById(R.id.textViewTheme).performClick();

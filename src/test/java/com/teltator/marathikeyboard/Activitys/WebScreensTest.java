@@ -35,6 +35,16 @@ public class WebScreensTest {
         return Robolectric.buildActivity(Webview.class, intent).setup().get();
     }
 
+    /** Only this address has an app that answers it; starting anything else throws. */
+    private static void answer(AboutUS about, String address) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "app";
+        app.activityInfo.name = "App";
+        shadowOf(about.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(address)), app);
+        shadowOf(about.getApplication()).checkActivities(true);
+    }
+
     @Test
     public void aboutButtonsStartWhatTheyName() {
         AboutUS about = Robolectric.buildActivity(AboutUS.class).setup().get();
@@ -43,13 +53,7 @@ public class WebScreensTest {
         assertEquals(Webview.class.getName(), privacy.getComponent().getClassName());
         assertEquals("Privacy", privacy.getStringExtra("Privacy"));
 
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "store";
-        store.activityInfo.name = "Store";
-        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.hdwallpaper"));
-        shadowOf(about.getPackageManager()).addResolveInfoForIntent(market, store);
-        shadowOf(about.getApplication()).checkActivities(true);
+        answer(about, "market://details?id=com.example.hdwallpaper");
         about.findViewById(R.id.rate).performClick();
         assertEquals("market", shadowOf(about).getNextStartedActivity().getData().getScheme());
     }
@@ -57,15 +61,9 @@ public class WebScreensTest {
     @Test
     public void rateFallsBackToTheWebPageWhenNoStoreAnswers() {
         AboutUS about = Robolectric.buildActivity(AboutUS.class).setup().get();
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.hdwallpaper"));
-        shadowOf(about.getPackageManager()).addResolveInfoForIntent(web, browser);
-        shadowOf(about.getApplication()).checkActivities(true);
+        answer(about, "https://play.google.com/store/apps/details?id=com.example.hdwallpaper");
         about.findViewById(R.id.rate).performClick();
-        assertEquals(web.getData(), shadowOf(about).getNextStartedActivity().getData());
+        assertEquals("https", shadowOf(about).getNextStartedActivity().getData().getScheme());
     }
 
     @Test
