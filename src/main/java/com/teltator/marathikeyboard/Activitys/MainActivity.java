@@ -369,12 +369,16 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
                 return;
             }
             connection.commitText(key, 1);
-            boolean english = abcButton.getText().toString().equals(getString(R.string.marathi));
-            if (googleFetchPending && english && primaryCode != 10 && !TranslationState.INSTANCE.isNetworkAvailable(MainActivity.this)) {
+            if (googleFetchPending && englishLetters() && primaryCode != 10 && !TranslationState.INSTANCE.isNetworkAvailable(MainActivity.this)) {
                 lastWord = key;
                 dictionary.search(key);
                 refreshSixthLayout(MainActivity.this);
             }
+        }
+
+        // The language button offers Marathi while English letters show.
+        private boolean englishLetters() {
+            return abcButton.getText().toString().equals(getString(R.string.marathi));
         }
 
         private void lookUp(String word) {
@@ -383,7 +387,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
                 refreshSixthLayout(MainActivity.this);
                 String url = TranslationState.INSTANCE.transliterateUrl(word);
                 AppController.Companion.getInstanceSynchronized().addToRequestQueue(new MainActivityStringRequest(MainActivity.this, 0, url, new WordsLoadListener<String>(MainActivity.this), new MainErrorListener(MainActivity.this)));
-            } else if (!abcButton.getText().toString().equals(getString(R.string.marathi))) {
+            } else if (!englishLetters()) {
                 dictionary.fillWordLists(word);
                 showWords(MainActivity.this, TranslationState.INSTANCE.getTranslations());
             }
