@@ -9,10 +9,7 @@ internal class KeyboardFocusClickListener(private val activity: MainActivity) : 
     override fun onClick(v: View) {
 
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val view = activity.currentFocus
-        // currentFocus is null when nothing has focus; then !! throws and the layout stays as it
-        // was.
-        imm.hideSoftInputFromWindow(view!!.windowToken, 0)
+        imm.hideSoftInputFromWindow(v.windowToken, 0)
         // false means the custom layout is showing.
         MyEditText.isToggled = false
         activity.gujaratiLayout.visibility = View.VISIBLE

@@ -70,6 +70,7 @@ class ThemesActivity : AppCompatActivity() {
             // selects no theme and leaves it unchanged.
             if (i == sessionManager.savedPosition) {
                 theme.selected = true
+                selectPosition(i)
                 sessionManager.savedBgImage = bgImages[i]
             } else {
                 theme.selected = false
@@ -95,9 +96,7 @@ class ThemesActivity : AppCompatActivity() {
         when (item.itemId) {
             R.id.action_done -> {
                 Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show()
-                // selectedPosition lives in the companion object and outlives this screen.
-                // Pressing Done without tapping a row uses the last tap from any earlier visit, or
-                // 0, not the saved position.
+                // The saved row is selected when the screen opens, so Done without a tap keeps it.
                 selectedTheme = themes[selectedPosition]
                 selectedTheme.selected = true
                 // Exactly one theme stays selected.
@@ -112,6 +111,10 @@ class ThemesActivity : AppCompatActivity() {
 
                 adapter.notifyDataSetChanged()
                 // Both values are stored before the screen closes.
+                onBackPressed()
+                return true
+            }
+            android.R.id.home -> {
                 onBackPressed()
                 return true
             }

@@ -60,7 +60,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     private String inputText = "";
     // The word that the last space ended: a tap deletes it and the space.
     private String pendingText = "";
-    // The letters typed on the panel since the last space.
+    // Emptied with the field; a space asks for the word before the cursor, read from the field.
     private String lastWord = "";
     private String composingBuffer = "";
     // The trimmed input, and the same URL-encoded for TranslateTask.
@@ -222,9 +222,6 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     /** The backspace button: deletes one character before the cursor. */
     public static void performAction(Translator translator) {
         translator.inputConnection.deleteSurroundingText(1, 0);
-        if (translator.lastWord.length() > 0) {
-            translator.lastWord = translator.lastWord.substring(0, translator.lastWord.length() - 1);
-        }
     }
 
     public static void prepareTranslation(Translator translator) {
@@ -300,7 +297,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
         AppController.getInstance().addToRequestQueue(new TranslatorStringRequest(translator, 0, url, new LoggingTranslatorResponseListener(translator), TranslatorErrorLogListener.instance));
     }
 
-    /** Commits each key of the panel to the field; a space ends the word and asks for suggestions. */
+    /** Commits each key of the panel to the field; a space ends the word before the cursor and asks for its suggestions. */
     static final class PanelKeyListener implements KeyboardView.OnKeyboardActionListener {
         final Translator translator;
 
@@ -311,21 +308,18 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
             String key = new String(Character.toChars(primaryCode));
-            translator.inputConnection.commitText(key, 1);
             if (primaryCode == 32) {
-                String word = translator.lastWord;
-                translator.lastWord = "";
+                CharSequence before = translator.inputConnection.getTextBeforeCursor(100, 0);
+                String text = before == null ? "" : before.toString();
+                String word = text.substring(Math.max(text.lastIndexOf(' '), text.lastIndexOf('\n')) + 1);
                 if (word.length() > 0) {
                     translator.setPendingText(word);
                     if (translator.suggestionsEnabled && TranslationState.INSTANCE.isNetworkAvailable(translator)) {
                         requestSuggestions(translator, word);
                     }
                 }
-            } else if (primaryCode == 10) {
-                translator.lastWord = "";
-            } else {
-                translator.lastWord = translator.lastWord + key;
             }
+            translator.inputConnection.commitText(key, 1);
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.inputmethodservice.Keyboard;
 import android.view.View;
 
 /**
- * Cycles layouts: Marathi and Symbols go to QWERTY, and QWERTY goes to Marathi. Any other layout
+ * Cycles layouts: Marathi, shifted Marathi and Symbols go to QWERTY, and QWERTY goes to Marathi. Any other layout
  * is left alone.
  */
 final class KeyboardToggleListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class KeyboardToggleListener implements View.OnClickListener {
         // one click switches at most once from Marathi.
         Keyboard currentKeyboard = SoftKeyboard.getKeyboardView(keyboard).getKeyboard();
         // Identity comparison, so the check matches only the exact instance held by the keyboard.
-        if (currentKeyboard == SoftKeyboard.getMarathiKeyboard(keyboard)) {
+        if (currentKeyboard == SoftKeyboard.getMarathiKeyboard(keyboard) || currentKeyboard == SoftKeyboard.getMarathiShiftKeyboard(keyboard)) {
             SoftKeyboard.setKeyboard(keyboard, SoftKeyboard.getQwertyKeyboard(keyboard));
         }
         select: {

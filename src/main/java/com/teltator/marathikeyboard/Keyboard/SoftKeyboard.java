@@ -30,7 +30,7 @@ import java.util.List;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The system keyboard: Marathi, QWERTY and symbols layouts. Latin letters typed on QWERTY are
+ * The system keyboard: Marathi (and its shifted letters), QWERTY and symbols layouts. Latin letters typed on QWERTY are
  * sent to the transliteration service; the first Devanagari word becomes the composing text and
  * the candidate strip offers the others with the typed word.
  */
@@ -47,6 +47,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
     private Request<String> mLookupRequest;
     private int mLastDisplayWidth;
     private ActionKeyKeyboard mMarathiKeyboard;
+    private ActionKeyKeyboard mMarathiShiftKeyboard;
     private ActionKeyKeyboard mQwertyKeyboard;
     private ActionKeyKeyboard mSymbolsKeyboard;
 
@@ -68,6 +69,10 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
 
     public static final ActionKeyKeyboard getMarathiKeyboard(SoftKeyboard keyboard) {
         return keyboard.mMarathiKeyboard;
+    }
+
+    public static final ActionKeyKeyboard getMarathiShiftKeyboard(SoftKeyboard keyboard) {
+        return keyboard.mMarathiShiftKeyboard;
     }
 
     public static final ActionKeyKeyboard getQwertyKeyboard(SoftKeyboard keyboard) {
@@ -98,6 +103,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
             mLastDisplayWidth = displayWidth;
         }
         mMarathiKeyboard = new ActionKeyKeyboard(this, R.xml.kbd_marathi);
+        mMarathiShiftKeyboard = new ActionKeyKeyboard(this, R.xml.kbd_marathi_shift);
         mQwertyKeyboard = new ActionKeyKeyboard(this, R.xml.kbd_qwerty);
         mSymbolsKeyboard = new ActionKeyKeyboard(this, R.xml.kbd_symbols);
     }
@@ -146,6 +152,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
         clearComposing();
         updateCandidates();
         mMarathiKeyboard.setActionKeyIcon(getResources(), attribute.imeOptions);
+        mMarathiShiftKeyboard.setActionKeyIcon(getResources(), attribute.imeOptions);
         mQwertyKeyboard.setActionKeyIcon(getResources(), attribute.imeOptions);
         mSymbolsKeyboard.setActionKeyIcon(getResources(), attribute.imeOptions);
     }
@@ -257,6 +264,10 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
         } else if (primaryCode == LatinKeyboardView.Companion.getKeyCodeShift()) {
             if (mInputView.getKeyboard() == mQwertyKeyboard) {
                 mInputView.setShifted(!mInputView.isShifted());
+            } else if (mInputView.getKeyboard() == mMarathiKeyboard) {
+                setLatinKeyboard(mMarathiShiftKeyboard);
+            } else if (mInputView.getKeyboard() == mMarathiShiftKeyboard) {
+                setLatinKeyboard(mMarathiKeyboard);
             }
         } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
             commitTyped(ic);

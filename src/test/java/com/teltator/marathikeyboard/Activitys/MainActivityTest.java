@@ -129,17 +129,14 @@ public class MainActivityTest {
         View panel = main.findViewById(R.id.gujaratiLayout);
         click(R.id.switchKeyboardButton);
         assertEquals(View.GONE, panel.getVisibility());
-        click(R.id.switchKeyboardButton);
-        assertEquals(View.VISIBLE, panel.getVisibility());
-        main.findViewById(R.id.keyboardButton).performLongClick();
-        assertEquals(View.GONE, panel.getVisibility());
-        shadowOf(main).setCurrentFocus(MainActivity.editText);
-        click(R.id.keyboardButton);
+        click(R.id.keyboardButton);               // nothing has focus, as when the app starts
         assertEquals(View.VISIBLE, panel.getVisibility());
         MainActivity.editText.performLongClick();
         assertEquals(View.GONE, panel.getVisibility());
         click(R.id.editText);
         assertEquals(View.VISIBLE, panel.getVisibility());
+        main.findViewById(R.id.keyboardButton).performLongClick();
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test
@@ -189,6 +186,15 @@ public class MainActivityTest {
         assertEquals("नमक नमन नमस्कार नमस्ते नमाज नमुना नमूद नम्र ", shown.toString());
         click(R.id.textView4);                    // the word and its space are replaced
         assertEquals("नमस्ते", text());
+
+        click(R.id.clearButton);
+        click(R.id.abcButton);
+        int[] picks = {R.id.textView1, R.id.textView3, R.id.textView1, R.id.textView1};
+        for (int i = 0; i < picks.length; i++) {
+            type("ptxr".charAt(i));
+            click(picks[i]);
+        }
+        assertEquals("पत्र", text());
     }
 
     @Test

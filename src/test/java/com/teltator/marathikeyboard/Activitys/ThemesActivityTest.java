@@ -56,6 +56,22 @@ public class ThemesActivityTest {
     }
 
     @Test
+    public void doneWithoutATapKeepsTheSavedThemeAndUpLeavesSavingNothing() {
+        ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        tap(themes, 13);
+        shadowOf(themes).clickMenuItem(R.id.action_done);
+        themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        tap(themes, 7);
+        shadowOf(themes).clickMenuItem(android.R.id.home);
+        assertTrue(themes.isFinishing());
+        themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        assertEquals(13, marked(themes.findViewById(R.id.list)));
+        shadowOf(themes).clickMenuItem(R.id.action_done);
+        assertEquals(13, new SessionManager(themes).getSavedPosition());
+        assertEquals("keyboard_bg12", new SessionManager(themes).getSavedBgImage());
+    }
+
+    @Test
     public void aTapWithoutDoneStoresNothing() {
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
         tap(themes, 7);

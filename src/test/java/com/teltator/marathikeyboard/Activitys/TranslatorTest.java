@@ -172,6 +172,28 @@ public class TranslatorTest {
     }
 
     @Test
+    public void aSpaceAsksForTheWordBeforeTheCursorAfterAnyBackspace() {
+        click(R.id.abcButton);
+        type("gharx");
+        translator.findViewById(R.id.backspaceButton).performLongClick();
+        type(" ");
+        TextView first = Translator.Companion.getSuggestionView();
+        awaitMain(() -> first.length() > 0);
+        assertEquals("घर", first.getText().toString());
+        first.performClick();
+        assertEquals("घर", translator.getGujEditText().getText().toString());
+
+        click(R.id.clearButton);
+        type("pan ");
+        awaitMain(() -> first.getText().toString().equals("पन"));
+        click(R.id.backspaceButton);
+        type("i ");
+        awaitMain(() -> first.getText().toString().equals("पनि"));
+        first.performClick();
+        assertEquals("पनि", translator.getGujEditText().getText().toString());
+    }
+
+    @Test
     public void modeButtonsSwitchThePanelKeyboards() {
         assertEquals(2376, firstKey());
         int[][] steps = {

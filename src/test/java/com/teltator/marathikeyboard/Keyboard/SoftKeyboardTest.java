@@ -232,6 +232,25 @@ public class SoftKeyboardTest {
     }
 
     @Test
+    public void shiftOnMarathiShowsTheShiftedLettersAndShiftAgainBringsMarathiBack() {
+        start(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_GO);
+        int shift = LatinKeyboardView.Companion.getKeyCodeShift();
+        press(shift, 10);
+        assertSame(SoftKeyboard.getMarathiShiftKeyboard(kb), view.getKeyboard());
+        assertEquals(R.mipmap.ic_go, shadowOf(key(10).icon).getCreatedFromResId());
+        type("घ");
+        press(shift, 10);
+        type("र");
+        assertEquals("घर", text());
+        press(shift, 10);
+        press(shift, 10);
+        assertSame(SoftKeyboard.getMarathiKeyboard(kb), view.getKeyboard());
+        press(shift, 10);
+        toggle();
+        assertSame(SoftKeyboard.getQwertyKeyboard(kb), view.getKeyboard());
+    }
+
+    @Test
     public void theToggleCyclesMarathiAndQwertyAndTakesSymbolsToQwerty() {
         start(InputType.TYPE_CLASS_TEXT, 0);
         assertSame(SoftKeyboard.getMarathiKeyboard(kb), view.getKeyboard());
