@@ -338,6 +338,13 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
+    /** The text between the last space or line break before the cursor and the cursor. */
+    static String wordBeforeCursor(InputConnection connection) {
+        CharSequence before = connection.getTextBeforeCursor(100, 0);
+        String text = before == null ? "" : before.toString();
+        return text.substring(Math.max(text.lastIndexOf(' '), text.lastIndexOf('\n')) + 1);
+    }
+
     private static void showWords(MainActivity activity, List<String> words) {
         TextView[] views = {textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8};
         for (int i = 0; i < views.length; i++) {
@@ -358,9 +365,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
             InputConnection connection = getDefaultInputConnection();
             String key = new String(Character.toChars(primaryCode));
             if (primaryCode == 32 && googleFetchPending) {
-                CharSequence before = connection.getTextBeforeCursor(100, 0);
-                String text = before == null ? "" : before.toString();
-                String word = text.substring(Math.max(text.lastIndexOf(' '), text.lastIndexOf('\n')) + 1);
+                String word = wordBeforeCursor(connection);
                 connection.commitText(key, 1);
                 if (word.length() > 0) {
                     lastWord = word;

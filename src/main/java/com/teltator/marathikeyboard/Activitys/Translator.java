@@ -309,9 +309,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
         public void onKey(int primaryCode, int[] keyCodes) {
             String key = new String(Character.toChars(primaryCode));
             if (primaryCode == 32) {
-                CharSequence before = translator.inputConnection.getTextBeforeCursor(100, 0);
-                String text = before == null ? "" : before.toString();
-                String word = text.substring(Math.max(text.lastIndexOf(' '), text.lastIndexOf('\n')) + 1);
+                String word = MainActivity.wordBeforeCursor(translator.inputConnection);
                 if (word.length() > 0) {
                     translator.setPendingText(word);
                     if (translator.suggestionsEnabled && TranslationState.INSTANCE.isNetworkAvailable(translator)) {
