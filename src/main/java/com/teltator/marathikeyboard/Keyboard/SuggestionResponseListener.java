@@ -55,9 +55,10 @@ final class SuggestionResponseListener<T> implements Response.Listener <String> 
                 }
 
                 // Replace the composing text with the first suggestion
-                if (SoftKeyboard.getMComposing(keyboard).length() > 0) {
+                if (TranslationState.INSTANCE.getSuggestions().isEmpty()) {
+                    // an empty hws leaves the typed text composed
+                } else if (SoftKeyboard.getMComposing(keyboard).length() > 0) {
                     SoftKeyboard.getMComposing(keyboard).setLength(0);
-                    // get(0) needs at least one entry in hws.
                     SoftKeyboard.getMComposing(keyboard).append((String)TranslationState.INSTANCE.getSuggestions().get(0));
                     keyboard.getCurrentInputConnection().setComposingText(SoftKeyboard.getMComposing(keyboard), 1);
                 } else {

@@ -295,6 +295,7 @@ public class SoftKeyboardTest {
         assertEquals("ab", text());
         String empty = "[{\"ew\":\"ab\",\"hws\":[]}]";
         new SuggestionResponseListener<>(kb).onResponse(empty);
+        assertEquals(text(), SoftKeyboard.getMComposing(kb).toString());
         new LookupResponseListener<>(kb).onResponse(empty);
         assertEquals("ab", text());
         assertEquals(List.of("ab"), candidates());
