@@ -11,7 +11,7 @@ class LoggingTranslatorResponseListener(val translator: Translator) : com.androi
         Log.d(TranslationState.statusPrefix+ "response", response!! + "")
         Log.d(TranslationState.statusPrefix+ "response", "Enter2")
         // Clearing happens before the try, so an empty or unparsable response leaves no
-        // candidates, and no refresh follows.
+        // candidates, and the refresh in finally empties the views.
         TranslationState.candidates.clear()
 
         try {
@@ -37,14 +37,12 @@ class LoggingTranslatorResponseListener(val translator: Translator) : com.androi
                     Log.d(TranslationState.statusPrefix+ "response", "   " + i + "    " + TranslationState.candidates)
                 }
 
-                // Reached only after every entry is added. A non-string entry throws first and
-                // skips this refresh.
-                Translator.refreshSuggestions(translator)
-
 
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            Translator.refreshSuggestions(translator)
         }
 
     }

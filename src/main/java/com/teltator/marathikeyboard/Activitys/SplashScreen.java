@@ -11,6 +11,8 @@ public final class SplashScreen extends android.support.v7.app.AppCompatActivity
      * Splash delay in milliseconds: 3000 is 3 s before SplashScreenRunnable runs.
      */
     private static int splashTimeOut = 3000;
+    private final Handler handler = new Handler();
+    private final SplashScreenRunnable opener = new SplashScreenRunnable(this);
 
     public static final class Companion {
         private Companion() {
@@ -27,6 +29,13 @@ public final class SplashScreen extends android.support.v7.app.AppCompatActivity
         setContentView(R.layout.activity_splash);
         getSupportActionBar();
         // The Handler is made on the UI thread, so the runnable runs there too.
-        new Handler().postDelayed(new SplashScreenRunnable(this), (long) splashTimeOut);
+        handler.postDelayed(opener, (long) splashTimeOut);
+    }
+
+    /** Leaving the splash before its delay ends cancels the main screen's start. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(opener);
+        super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ internal class WordsLoadListener<T>(private val activity: MainActivity) : Respon
         Log.d(activity.getStatusPrefix() + "response", response!! + "")
         Log.d(activity.getStatusPrefix() + "response", "Enter2")
         // Clearing before the try means an empty or unparseable response still leaves no
-        // candidates.
+        // candidates, and the refresh in finally empties the views.
         TranslationState.candidates.clear()
 
         try {
@@ -33,8 +33,7 @@ internal class WordsLoadListener<T>(private val activity: MainActivity) : Respon
                     Log.d(activity.getStatusPrefix() + "  name iiiiii", i.toString() + "")
 
                 }
-                // An empty top-level array leaves jsonarray null, so !! throws and the refresh is
-                // skipped.
+                // An empty top-level array leaves jsonarray null, so !! throws into the catch.
                 for (j in 0 until jsonarray!!.length()) {
 
                     Log.d(activity.getStatusPrefix() + "  name " + j, jsonarray[j] as String)
@@ -43,12 +42,11 @@ internal class WordsLoadListener<T>(private val activity: MainActivity) : Respon
                     Log.d(activity.getStatusPrefix() + "response", "   " + j + "    " + TranslationState.candidates)
 
                 }
-                // Runs only after every word was added; any failure above skips it.
-                MainActivity.refreshSixthLayout(activity)
-
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            MainActivity.refreshSixthLayout(activity)
         }
 
     }

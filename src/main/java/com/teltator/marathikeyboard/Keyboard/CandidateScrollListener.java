@@ -26,7 +26,7 @@ public final class CandidateScrollListener
     }
     // a scroll past the end of the candidates is undone
     if (this.view.getWidth() + scroll > CandidateView.getContentWidth(this.view)) {
-      scroll -= dx;
+      scroll = this.view.getScrollX();
     }
     CandidateView.setTargetScroll(this.view, scroll);
     this.view.scrollTo(scroll, this.view.getScrollY());

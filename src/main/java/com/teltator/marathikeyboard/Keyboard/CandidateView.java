@@ -269,8 +269,9 @@ public final class CandidateView extends View
         // touchX is in view coordinates. Adding scrollX converts it to content coordinates, which
         // candidateStarts uses.
         int touchPos = touch + scrollX;
-        // While scrolling, nothing is highlighted and selectedIndex is left unchanged.
-        if ((touchPos >= x) && (touchPos < x + width) && (!isScrolling))
+        // With no finger down or while scrolling, nothing is highlighted and selectedIndex is left
+        // unchanged.
+        if ((touch != noTouch) && (touchPos >= x) && (touchPos < x + width) && (!isScrolling))
         {
           if (canvas != null)
           {
