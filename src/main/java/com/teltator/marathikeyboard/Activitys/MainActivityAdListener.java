@@ -1,8 +1,8 @@
 package com.teltator.marathikeyboard.Activitys;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public final class MainActivityAdListener extends a_2 {
+public final class MainActivityAdListener extends AdListener {
     final MainActivity activity;
 
     MainActivityAdListener(MainActivity activity) {
@@ -10,7 +10,7 @@ public final class MainActivityAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Refreshes the fourth layout each time a() is called on this listener.
         MainActivity.refreshFourthLayout(this.activity);
     }

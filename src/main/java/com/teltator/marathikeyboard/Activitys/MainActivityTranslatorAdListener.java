@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Opens Translator whether the ad closes or fails to load, so the user reaches the screen in both
  * cases.
  */
-public final class MainActivityTranslatorAdListener extends a_2 {
+public final class MainActivityTranslatorAdListener extends AdListener {
     final MainActivity activity;
 
     MainActivityTranslatorAdListener(MainActivity activity) {
@@ -18,31 +18,31 @@ public final class MainActivityTranslatorAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Log.i("Ads", "onAdClosed");
         Activity activity = this.activity;
         activity.startActivity(new Intent(activity, Translator.class));
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.i("Ads", "onAdFailedToLoad");
         Activity activity = this.activity;
         activity.startActivity(new Intent(activity, Translator.class));
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         Log.i("Ads", "onAdLeftApplication");
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.i("Ads", "onAdLoaded");
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         Log.i("Ads", "onAdOpened");
     }
 }

@@ -1,8 +1,8 @@
 package com.teltator.marathikeyboard.Activitys;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public final class TranslatorAdListener extends a_2 {
+public final class TranslatorAdListener extends AdListener {
     final Translator translator;
 
     TranslatorAdListener(Translator activity) {
@@ -10,8 +10,8 @@ public final class TranslatorAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        // Refreshes the translator's ad through a static helper each time a() is called.
+    public void onAdClosed() {
+        // Loads the translator's next ad each time one closes.
         Translator.refreshAd(this.translator);
     }
 }
