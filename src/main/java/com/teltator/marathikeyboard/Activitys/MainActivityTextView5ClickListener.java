@@ -17,7 +17,7 @@ final class MainActivityTextView5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InputConnection connection;
-        // If b_2.a on the abc button text and the marathi string returns false, or the network is
+        // If the abc button text differs from the marathi string, or the network is
         // available, the last word is replaced. Otherwise only one character is removed.
         if (!Intrinsics.areEqual((Object) this.activity.getAbcButton().getText(),
                 (Object) this.activity.getResources().getString(R.string.marathi))

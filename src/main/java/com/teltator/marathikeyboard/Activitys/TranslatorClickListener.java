@@ -17,7 +17,7 @@ final class TranslatorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InputConnection connection;
-        // If b_2.a on the abc button text and the marathi string returns false, or the network is
+        // If the abc button text differs from the marathi string, or the network is
         // available, the pending text is replaced. Otherwise only one character is removed.
         if (!Intrinsics.areEqual((Object) this.translator.getAbcButton().getText(),
                 (Object) this.translator.getResources().getString(R.string.marathi))

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
+import b.d.a.b.e.ImageViewAware;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.teltator.marathikeyboard.Pojo.Theme;
 import com.teltator.marathikeyboard.R;
@@ -50,7 +52,7 @@ public final class ThemeAdapter extends BaseAdapter {
         }
         Theme theme = themes.get(position);
         ImageView preview = row.findViewById(R.id.themeImage);
-        ImageLoader.getInstance().displayImage("drawable://" + theme.getImageRes(), new b.d.a.b.e.b_2(preview));
+        ImageLoader.getInstance().displayImage("drawable://" + theme.getImageRes(), new ImageViewAware(preview));
         ((RadioButton) row.findViewById(R.id.themeSelected)).setChecked(theme.getSelected());
         return row;
     }

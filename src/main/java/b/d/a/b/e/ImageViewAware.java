@@ -12,15 +12,15 @@ import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
-public class b_2 extends ViewAware {
-    public b_2(ImageView imageView) {
+public class ImageViewAware extends ViewAware {
+    public ImageViewAware(ImageView imageView) {
         super(imageView);
     }
 
     // Reads a private int field of ImageView by reflection; 0 when unset or unreadable.
-    private static int a(Object imageView, String str) {
+    private static int getImageViewFieldValue(Object imageView, String fieldName) {
         try {
-            Field declaredField = ImageView.class.getDeclaredField(str);
+            Field declaredField = ImageView.class.getDeclaredField(fieldName);
             declaredField.setAccessible(true);
             int intValue = ((Integer) declaredField.get(imageView)).intValue();
             return (intValue <= 0 || intValue >= Integer.MAX_VALUE) ? 0 : intValue;
@@ -60,7 +60,7 @@ public class b_2 extends ViewAware {
         if (height <= 0) {
             ImageView imageView = (ImageView) this.viewRef.get();
             if (imageView != null) {
-                return a(imageView, "mMaxHeight");
+                return getImageViewFieldValue(imageView, "mMaxHeight");
             }
         }
         return height;
@@ -72,7 +72,7 @@ public class b_2 extends ViewAware {
         if (width <= 0) {
             ImageView imageView = (ImageView) this.viewRef.get();
             if (imageView != null) {
-                return a(imageView, "mMaxWidth");
+                return getImageViewFieldValue(imageView, "mMaxWidth");
             }
         }
         return width;

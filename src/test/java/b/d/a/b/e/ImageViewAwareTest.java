@@ -35,7 +35,7 @@ public class ImageViewAwareTest {
     @Test
     public void setsBitmapsAndDrawablesStartsAnimationsAndReportsItsSize() {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        b_2 aware = new b_2(view);
+        ImageViewAware aware = new ImageViewAware(view);
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         assertTrue(aware.setImageBitmap(bitmap));
         assertSame(bitmap, ((BitmapDrawable) view.getDrawable()).getBitmap());
