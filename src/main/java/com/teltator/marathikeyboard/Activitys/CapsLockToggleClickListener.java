@@ -24,7 +24,7 @@ final class CapsLockToggleClickListener implements View.OnClickListener {
             MainActivity.showMarathiKeyboard(activity);
         } else if (activity.isTyping() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.abc))) {
             activity.setKeyboardMode("Marathi_No");
-            MainActivity.refreshThirdLayout(activity);
+            MainActivity.showMarathiNumberKeyboard(activity);
             activity.setGoogleFetchPending(false);
         }
         // This is a separate if, evaluated after the block above using freshly read button text.
@@ -32,10 +32,10 @@ final class CapsLockToggleClickListener implements View.OnClickListener {
             activity.setKeyboardMode("abc");
             activity.setOfflineMode(false);
             activity.setGoogleFetchPending(true);
-            MainActivity.showAbcKeyboard(activity);
+            MainActivity.showEnglishKeyboard(activity);
         } else if (activity.isTyping() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("English_No");
-            MainActivity.showEnglishNoKeyboard(activity);
+            MainActivity.showEnglishNumberKeyboard(activity);
             activity.setGoogleFetchPending(false);
         }
     }

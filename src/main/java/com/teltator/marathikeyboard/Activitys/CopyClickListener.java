@@ -58,8 +58,8 @@ final class CopyClickListener implements android.view.View.OnClickListener {
                     copyEnd--;
                 }
             }
-            // The trimmed text goes to Translator.speakText, and the toast then reads "Copy".
-            Translator.speakText(translator, copyText.subSequence(copyStart, copyEnd + 1).toString());
+            // The trimmed text goes to Translator.copyToClipboard, and the toast then reads "Copy".
+            Translator.copyToClipboard(translator, copyText.subSequence(copyStart, copyEnd + 1).toString());
             applicationContext = translation.getApplicationContext();
             message = "Copy";
         } else {

@@ -80,7 +80,7 @@ final class CopyTextClickListener implements View.OnClickListener {
                 }
             }
             // Receives the text with leading and trailing characters at or below ' ' removed.
-            Translator.speakText(translator2, charSequence.subSequence(start2, end2 + 1).toString());
+            Translator.copyToClipboard(translator2, charSequence.subSequence(start2, end2 + 1).toString());
             applicationContext = this.translator.getApplicationContext();
             text = "Copy";
         } else {

@@ -32,12 +32,12 @@ final class LanguageToggleClickListener implements View.OnClickListener {
         if (activity.isKeyboardEnabled() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("abc");
             activity.setOfflineMode(false);
-            MainActivity.showAbcKeyboard(activity);
+            MainActivity.showEnglishKeyboard(activity);
             activity.setGoogleFetchPending(true);
         } else if (!activity.isKeyboardEnabled() && Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("ABC");
             activity.setOfflineMode(true);
-            MainActivity.showAbcShiftKeyboard(activity);
+            MainActivity.showEnglishShiftKeyboard(activity);
             activity.setGoogleFetchPending(true);
         }
     }

@@ -279,7 +279,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         activity.setKeyboardMode("abc");
         activity.setOfflineMode(false);
         activity.setGoogleFetchPending(true);
-        showAbcKeyboard(activity);
+        showEnglishKeyboard(activity);
         activity.abcButton.setText(R.string.marathi);
     }
 
@@ -299,41 +299,39 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
 
     public static void showMarathiKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.marathi, false, true); }
     public static void showMarathiShiftKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.marathi_shift, true, true); }
-    public static void showAbcKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.abc, false, true); }
-    public static void showAbcShiftKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.abc_shift, true, true); }
-    public static void refreshThirdLayout(MainActivity activity) { showKeyboard(activity, R.xml.marathi_no, false, false); }
-    public static void showEnglishNoKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.english_no, false, false); }
+    public static void showEnglishKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.abc, false, true); }
+    public static void showEnglishShiftKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.abc_shift, true, true); }
+    public static void showMarathiNumberKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.marathi_no, false, false); }
+    public static void showEnglishNumberKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.english_no, false, false); }
 
-    // Hides the system keyboard.
-    public static void refreshFirstLayout(MainActivity activity) {
+    public static void hideSystemKeyboard(MainActivity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    // Shows the keyboard panel again.
-    public static void refreshSecondLayout(MainActivity activity) {
+    public static void showKeyboardPanel(MainActivity activity) {
         MyEditText.Companion.setToggled(false);
         activity.gujaratiLayout.setVisibility(View.VISIBLE);
     }
 
     // The ad closed: asks for the next one.
-    public static void refreshFourthLayout(MainActivity activity) {
+    public static void loadNextAd(MainActivity activity) {
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     // Translator, behind the interstitial.
-    public static void refreshFifthLayout(MainActivity activity) {
+    public static void openTranslatorAfterAd(MainActivity activity) {
         activity.interstitialAd.setAdListener(new MainActivityTranslatorAdListener(activity));
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     // Shows the transliteration service's words.
-    public static void refreshSixthLayout(MainActivity activity) {
+    public static void showCandidates(MainActivity activity) {
         showWords(activity, TranslationState.INSTANCE.getCandidates());
     }
 
     // AboutUS, behind the interstitial.
-    public static void refreshSeventhLayout(MainActivity activity) {
+    public static void openAboutAfterAd(MainActivity activity) {
         activity.interstitialAd.setAdListener(new MainActivityAboutAdListener(activity));
         activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
@@ -377,7 +375,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
             if (googleFetchPending && englishLetters() && primaryCode != 10 && !TranslationState.INSTANCE.isNetworkAvailable(MainActivity.this)) {
                 lastWord = key;
                 dictionary.search(key);
-                refreshSixthLayout(MainActivity.this);
+                showCandidates(MainActivity.this);
             }
         }
 
@@ -389,7 +387,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         private void lookUp(String word) {
             if (TranslationState.INSTANCE.isNetworkAvailable(MainActivity.this)) {
                 TranslationState.INSTANCE.getCandidates().clear();
-                refreshSixthLayout(MainActivity.this);
+                showCandidates(MainActivity.this);
                 String url = TranslationState.INSTANCE.transliterateUrl(word);
                 AppController.Companion.getInstanceSynchronized().addToRequestQueue(new MainActivityStringRequest(MainActivity.this, 0, url, new WordsLoadListener<String>(MainActivity.this), new MainErrorListener(MainActivity.this)));
             } else if (!englishLetters()) {

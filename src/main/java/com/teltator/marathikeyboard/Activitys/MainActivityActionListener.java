@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 
 /**
- * Delegates to MainActivity.refreshFifthLayout and holds no logic of its own.
+ * Opens the translator behind the interstitial, through MainActivity.openTranslatorAfterAd.
  */
 final class MainActivityActionListener implements View.OnClickListener {
     final MainActivity activity;
@@ -13,6 +13,6 @@ final class MainActivityActionListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        MainActivity.refreshFifthLayout(activity);
+        MainActivity.openTranslatorAfterAd(activity);
     }
 }

@@ -11,7 +11,7 @@ public final class MainActivityAdListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // Refreshes the fourth layout each time a() is called on this listener.
-        MainActivity.refreshFourthLayout(this.activity);
+        // Asks for the next ad each time one closes.
+        MainActivity.loadNextAd(this.activity);
     }
 }

@@ -12,6 +12,6 @@ final class MainActivityPrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Delegates to a static helper on MainActivity, passing the activity explicitly.
-        MainActivity.refreshSeventhLayout(this.activity);
+        MainActivity.openAboutAfterAd(this.activity);
     }
 }

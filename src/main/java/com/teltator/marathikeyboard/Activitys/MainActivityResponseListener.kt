@@ -34,7 +34,7 @@ class MainActivityResponseListener(val activity: MainActivity) : com.android.vol
                 }
 
                 // Skipped whenever parsing or a cast fails.
-                MainActivity.refreshSixthLayout(activity)
+                MainActivity.showCandidates(activity)
 
 
             }

@@ -1,6 +1,7 @@
 package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
+import android.view.WindowManager;
 
 final class ResetMainClickListener implements android.view.View.OnClickListener {
     final MainActivity activity;
@@ -11,10 +12,9 @@ final class ResetMainClickListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        MainActivity.refreshFirstLayout(activity);
-        MainActivity.refreshSecondLayout(activity);
-        // 1024 is the platform fullscreen window flag. It is cleared only after both layouts
-        // refresh.
-        activity.getWindow().clearFlags(1024);
+        MainActivity.hideSystemKeyboard(activity);
+        MainActivity.showKeyboardPanel(activity);
+        // The fullscreen flag is cleared only after the system keyboard hides and the panel shows.
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 
 /**
- * Passes the trimmed translated text to Translator.setTheme.
+ * Passes the trimmed translated text to Translator.speak.
  */
 final class TranslateSecondClickListener implements android.view.View.OnClickListener {
     final Translator translation;
@@ -34,6 +34,6 @@ final class TranslateSecondClickListener implements android.view.View.OnClickLis
                 end--;
             }
         }
-        Translator.setTheme(translator, text.subSequence(start, end + 1).toString());
+        Translator.speak(translator, text.subSequence(start, end + 1).toString());
     }
 }

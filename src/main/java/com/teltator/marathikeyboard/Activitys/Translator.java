@@ -220,7 +220,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     }
 
     /** The backspace button: deletes one character before the cursor. */
-    public static void performAction(Translator translator) {
+    public static void deleteBeforeCursor(Translator translator) {
         translator.inputConnection.deleteSurroundingText(1, 0);
     }
 
@@ -250,13 +250,11 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
         translator.gujPanel.setVisibility(View.VISIBLE);
     }
 
-    /** Speaks the text. */
-    public static void setTheme(Translator translator, String text) {
+    public static void speak(Translator translator, String text) {
         translator.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
     }
 
-    /** Puts the text on the clipboard. */
-    public static void speakText(Translator translator, String text) {
+    public static void copyToClipboard(Translator translator, String text) {
         ClipboardManager clipboard = (ClipboardManager) translator.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
@@ -273,7 +271,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
         showKeyboard(translator, R.xml.abc, false, true);
     }
 
-    public static void refreshKeyboard(Translator translator) {
+    public static void showEnglishShiftKeyboard(Translator translator) {
         showKeyboard(translator, R.xml.abc_shift, true, true);
     }
 
@@ -281,7 +279,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
         showKeyboard(translator, R.xml.marathi_no, false, false);
     }
 
-    public static void resetKeyboard(Translator translator) {
+    public static void showEnglishNumberKeyboard(Translator translator) {
         showKeyboard(translator, R.xml.english_no, false, false);
     }
 

@@ -11,7 +11,7 @@ final class TranslatorActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The clicked view is ignored and all work goes to performAction.
-        Translator.performAction(this.translator);
+        // The clicked view is ignored and all work goes to deleteBeforeCursor.
+        Translator.deleteBeforeCursor(this.translator);
     }
 }

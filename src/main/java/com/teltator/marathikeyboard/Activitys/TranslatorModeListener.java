@@ -38,7 +38,7 @@ final class TranslatorModeListener implements View.OnClickListener {
             Translator.showEnglishKeyboard(translator);
         } else if (translator.isAlphabetMode() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             translator.setCurrentMode("English_No");
-            Translator.resetKeyboard(translator);
+            Translator.showEnglishNumberKeyboard(translator);
             translator.setSuggestionsEnabled(false);
         }
     }

@@ -37,7 +37,7 @@ final class TranslatorShiftListener implements View.OnClickListener {
         } else if (!translator.isShifted() && Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             translator.setCurrentMode("ABC");
             translator.setShiftEnabled(true);
-            Translator.refreshKeyboard(translator);
+            Translator.showEnglishShiftKeyboard(translator);
         } else {
             // When neither marathi case applies, this return skips the final suggestion enable;
             // the abc cases already enable suggestions themselves.

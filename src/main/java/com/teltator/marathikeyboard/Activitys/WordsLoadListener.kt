@@ -46,7 +46,7 @@ internal class WordsLoadListener<T>(private val activity: MainActivity) : Respon
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            MainActivity.refreshSixthLayout(activity)
+            MainActivity.showCandidates(activity)
         }
 
     }
