@@ -24,10 +24,10 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adapterView, "parent");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
-        this.translation.setPendingSuggestion(translation.getSpinner().getSelectedItem().toString());
-        // Position i is both the keyboard type and an index into getLanguages(), so every spinner
+        this.translation.setSelectedLanguage(translation.getSpinner().getSelectedItem().toString());
+        // Position i indexes getLanguages() here and in TranslateTask, so every spinner
         // position needs an entry there.
-        translation.setKeyboardType(i);
+        translation.setLanguagePosition(i);
         Translator translator = this.translation;
         String[] languages = translator.getLanguages();
         if (languages != null) {
@@ -35,14 +35,14 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(TranslationState.INSTANCE.getStatusPrefix());
             stringBuilder.append("abc");
-            Log.d(stringBuilder.toString(), this.translation.getSourceText());
+            Log.d(stringBuilder.toString(), this.translation.getSelectedLanguage());
             // 8 hides the input panel and 0 shows the translate layout. This runs before the
             // empty-word check, so the view switches even when nothing is translated.
             translation.getGujPanel().setVisibility(8);
             translation.getTranslateLayout().setVisibility(0);
             Translator source = this.translation;
             CharSequence text = source.getGujEditText().getText().toString();
-            // Chars <= ' ' are trimmed from both ends before the text becomes the language name.
+            // Chars <= ' ' are trimmed from both ends before the text becomes the word.
             // Blank input stores "".
             int start = 0;
             int end = text.length() - 1;
@@ -61,17 +61,16 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                     end--;
                 }
             }
-            source.setLanguageName(text.subSequence(start, end + 1).toString());
+            source.setWord(text.subSequence(start, end + 1).toString());
             String value;
-            // The guard tests getWord(), not the trimmed text.
             if (translation.getWord().length() > 0) {
                 try {
                     translator = this.translation;
-                    // As an example, "a b" encodes to "a+b". If encoding throws, the old layout
-                    // name stays and the request still goes out.
+                    // As an example, "a b" encodes to "a+b". If encoding throws, the old encoded
+                    // word stays and the request still goes out.
                     value = URLEncoder.encode(translation.getWord(), "utf-8");
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) value, "URLEncoder.encode(word, \"utf-8\")");
-                    translator.setLayoutName(value);
+                    translator.setEncodedWord(value);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -26,7 +26,7 @@ final class TranslateClickListener implements android.view.View.OnClickListener 
         translation.getTranslateLayout().setVisibility(0);
         Translator translator = translation;
         CharSequence text = translator.getGujEditText().getText().toString();
-        // Drops chars <= ' ' at both ends. Blank input gives an empty language name.
+        // Drops chars <= ' ' at both ends. Blank input gives an empty word.
         int start = 0;
         int end = text.length() - 1;
         boolean startFound = false;
@@ -44,17 +44,16 @@ final class TranslateClickListener implements android.view.View.OnClickListener 
                 end--;
             }
         }
-        translator.setLanguageName(text.subSequence(start, end + 1).toString());
+        translator.setWord(text.subSequence(start, end + 1).toString());
         String message;
-        // The guard tests getWord(), not the trimmed text.
         if (translation.getWord().length() > 0) {
             try {
                 translator = translation;
-                // If encoding throws, the old layout name is kept and translation still goes
+                // If encoding throws, the old encoded word is kept and translation still goes
                 // ahead.
                 String encode = URLEncoder.encode(translation.getWord(), "utf-8");
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) encode, "URLEncoder.encode(word, \"utf-8\")");
-                translator.setLayoutName(encode);
+                translator.setEncodedWord(encode);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

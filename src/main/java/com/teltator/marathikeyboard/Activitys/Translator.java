@@ -65,10 +65,10 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     private String composingBuffer = "";
     // The trimmed input, and the same URL-encoded for TranslateTask.
     private String word = "";
-    private String layoutName = "";
+    private String encodedWord = "";
     // The language name picked in the spinner, and its position.
-    private String sourceText = "";
-    private int keyboardType;
+    private String selectedLanguage = "";
+    private int languagePosition;
     private String currentMode = "Marathi";
     private boolean alphabetMode = true;
     private boolean shifted;
@@ -190,11 +190,11 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     public String getPendingText() { return pendingText; }
     public void setPendingText(String text) { pendingText = text; }
     public String getWord() { return word; }
-    public void setLanguageName(String name) { word = name; }
-    public void setLayoutName(String name) { layoutName = name; }
-    public String getSourceText() { return sourceText; }
-    public void setPendingSuggestion(String suggestion) { sourceText = suggestion; }
-    public void setKeyboardType(int type) { keyboardType = type; }
+    public void setWord(String trimmed) { word = trimmed; }
+    public void setEncodedWord(String encoded) { encodedWord = encoded; }
+    public String getSelectedLanguage() { return selectedLanguage; }
+    public void setSelectedLanguage(String language) { selectedLanguage = language; }
+    public void setLanguagePosition(int position) { languagePosition = position; }
     public void setComposingBuffer(String buffer) { composingBuffer = buffer; }
     public void setLastWord(String word) { lastWord = word; }
     public boolean isAlphabetMode() { return alphabetMode; }
@@ -351,7 +351,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     public final class TranslateTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... texts) {
-            return TranslationState.INSTANCE.translate(layoutName, getLanguages()[keyboardType]);
+            return TranslationState.INSTANCE.translate(encodedWord, getLanguages()[languagePosition]);
         }
 
         @Override
