@@ -30,7 +30,7 @@ class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
     lateinit var installButtonLayout: LinearLayout
 
     lateinit var themeTextView: TextView
-    private var keyboardEnabled: Boolean = false
+    private var soundEnabled: Boolean = false
     private var vibrationEnabled: Boolean = false
 
     lateinit var packageLocal: String
@@ -50,8 +50,8 @@ class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
             return packageInEnabledList
         }
 
-    fun setKeyboardEnabled(keyboardEnabled: Boolean) {
-        this.keyboardEnabled = keyboardEnabled
+    fun setSoundEnabled(soundEnabled: Boolean) {
+        this.soundEnabled = soundEnabled
     }
 
     fun setVibrationEnabled(vibrationEnabled: Boolean) {
@@ -61,8 +61,8 @@ class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
 
 
 
-    fun getKeyboardEnabled(): Boolean {
-        return keyboardEnabled
+    fun getSoundEnabled(): Boolean {
+        return soundEnabled
     }
 
     fun getVibrationEnabled(): Boolean {
@@ -112,10 +112,10 @@ class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
         } else {
             vibrateCheckBox.setChecked(false)
         }
-        keyboardEnabled = soundCheckBox.isChecked
+        soundEnabled = soundCheckBox.isChecked
         vibrationEnabled = vibrateCheckBox.isChecked
-        soundCheckBox.setOnCheckedChangeListener(KeyboardSettingFirstToggleListener(this))
-        vibrateCheckBox.setOnCheckedChangeListener(KeyboardSettingSecondToggleListener(this))
+        soundCheckBox.setOnCheckedChangeListener(KeyboardSettingSoundListener(this))
+        vibrateCheckBox.setOnCheckedChangeListener(KeyboardSettingVibrationListener(this))
 
         isPackageInEnabledList
 
@@ -156,7 +156,7 @@ class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
         TranslationState.checked = isDefaultKeyboard()
 
         TranslationState.checked
-        enableKeyboardButton.setOnClickListener(KeyboardSettingLogClickListener(this))
+        enableKeyboardButton.setOnClickListener(KeyboardSettingPickerClickListener(this))
         installKeyboardButton.setOnClickListener(OpenInputSettingsClickListener(this))
 
     }
@@ -181,7 +181,7 @@ class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
      * Opens the system input method chooser. It always returns false, and the user's choice is not
      * reported back here.
      */
-    private fun showInputMethodPicker2(): Boolean {
+    private fun showInputMethodPicker(): Boolean {
 
         val inputMethodManager = this.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showInputMethodPicker()
@@ -197,7 +197,7 @@ class KeyboardSetting : android.support.v7.app.AppCompatActivity() {
          * Returns the picker's result, which is always false.
          */
         fun launchInputMethodPicker(layout: KeyboardSetting): Boolean {
-            return layout.showInputMethodPicker2()
+            return layout.showInputMethodPicker()
 
 
         }

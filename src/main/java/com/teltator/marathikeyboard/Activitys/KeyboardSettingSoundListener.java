@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.Utils.FeedbackSettings;
 
 /**
- * Persists the keyboard-enabled toggle. Both flags are saved together, so the stored vibration
+ * Persists the sound toggle. Both flags are saved together, so the stored vibration
  * flag is always the activity's current value rather than a default.
  */
-final class KeyboardSettingFirstToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class KeyboardSettingSoundListener implements CompoundButton.OnCheckedChangeListener {
     final KeyboardSetting setting;
 
-    KeyboardSettingFirstToggleListener(KeyboardSetting setting) {
+    KeyboardSettingSoundListener(KeyboardSetting setting) {
         this.setting = setting;
     }
 
@@ -30,12 +30,12 @@ final class KeyboardSettingFirstToggleListener implements CompoundButton.OnCheck
         }
         // Both branches pick the same target and differ only in the boolean, so this is the same
         // as passing isChecked.
-        target.setKeyboardEnabled(enabled);
+        target.setSoundEnabled(enabled);
         FeedbackSettings feedbackSettings = FeedbackSettings.INSTANCE;
         Context applicationContext = this.setting.getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         // The flags are read back through the getters after the setter runs, so the saved pair
         // includes this change.
-        feedbackSettings.saveSettings(applicationContext, this.setting.getKeyboardEnabled(), this.setting.getVibrationEnabled());
+        feedbackSettings.saveSettings(applicationContext, this.setting.getSoundEnabled(), this.setting.getVibrationEnabled());
     }
 }

@@ -3,10 +3,10 @@ package com.teltator.marathikeyboard.Activitys;
 import android.util.Log;
 import android.view.View;
 
-final class KeyboardSettingLogClickListener implements View.OnClickListener {
+final class KeyboardSettingPickerClickListener implements View.OnClickListener {
     final KeyboardSetting setting;
 
-    KeyboardSettingLogClickListener(KeyboardSetting setting) {
+    KeyboardSettingPickerClickListener(KeyboardSetting setting) {
         this.setting = setting;
     }
 

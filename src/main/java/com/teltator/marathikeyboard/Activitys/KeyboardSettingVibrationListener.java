@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.Utils.FeedbackSettings;
 
 /**
- * Persists the vibration toggle. Both flags are saved together, so the stored keyboard flag is
+ * Persists the vibration toggle. Both flags are saved together, so the stored sound flag is
  * always the activity's current value rather than a default.
  */
-final class KeyboardSettingSecondToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class KeyboardSettingVibrationListener implements CompoundButton.OnCheckedChangeListener {
     final KeyboardSetting setting;
 
-    KeyboardSettingSecondToggleListener(KeyboardSetting setting) {
+    KeyboardSettingVibrationListener(KeyboardSetting setting) {
         this.setting = setting;
     }
 
@@ -35,6 +35,6 @@ final class KeyboardSettingSecondToggleListener implements CompoundButton.OnChec
         Context applicationContext = this.setting.getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         // The flags are read back after the setter runs, so the saved pair includes this change.
-        feedbackSettings.saveSettings(applicationContext, this.setting.getKeyboardEnabled(), this.setting.getVibrationEnabled());
+        feedbackSettings.saveSettings(applicationContext, this.setting.getSoundEnabled(), this.setting.getVibrationEnabled());
     }
 }
