@@ -66,9 +66,9 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
     private String lastWord = "";
     private String pendingText = "";
     private String keyboardMode = "Marathi";
-    // isKeyboardEnabled: a shifted keyboard shows; isTyping: letters (not numbers) show.
-    private boolean isKeyboardEnabled;
-    private boolean isTyping = true;
+    // shifted: a shifted keyboard shows; alphabetMode: letters (not numbers) show.
+    private boolean shifted;
+    private boolean alphabetMode = true;
     private boolean offlineMode;
     private boolean googleFetchPending = true;
     // The word a tapped suggestion puts in (setFontName / getTypedText).
@@ -138,8 +138,8 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         showMarathiKeyboard(this);
 
         abcButton.setOnClickListener(new MainActivityCheckModeListener(this));
-        findViewById(R.id.shiftButton).setOnClickListener(new LanguageToggleClickListener(this));
-        findViewById(R.id.numbersButton).setOnClickListener(new CapsLockToggleClickListener(this));
+        findViewById(R.id.shiftButton).setOnClickListener(new ShiftToggleClickListener(this));
+        findViewById(R.id.numbersButton).setOnClickListener(new NumbersToggleClickListener(this));
         View backspace = findViewById(R.id.backspaceButton);
         backspace.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,8 +217,8 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
     public String getStatusPrefix() { return statusPrefix; }
     public String getData() { return statusPrefix; }
     public String getLastWord() { return lastWord; }
-    public boolean isKeyboardEnabled() { return isKeyboardEnabled; }
-    public boolean isTyping() { return isTyping; }
+    public boolean isShifted() { return shifted; }
+    public boolean isAlphabetMode() { return alphabetMode; }
     public void setKeyboardMode(String mode) { keyboardMode = mode; }
     public void setOfflineMode(boolean offline) { offlineMode = offline; }
     public void setGoogleFetchPending(boolean pending) { googleFetchPending = pending; }
@@ -293,8 +293,8 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
 
     private static void showKeyboard(MainActivity activity, int xml, boolean shifted, boolean letters) {
         activity.keyboardView.setKeyboard(new Keyboard(activity, xml));
-        activity.isKeyboardEnabled = shifted;
-        activity.isTyping = letters;
+        activity.shifted = shifted;
+        activity.alphabetMode = letters;
     }
 
     public static void showMarathiKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.marathi, false, true); }
