@@ -279,7 +279,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         activity.setKeyboardMode("abc");
         activity.setOfflineMode(false);
         activity.setGoogleFetchPending(true);
-        showEnglishKeyboard(activity);
+        showAbcKeyboard(activity);
         activity.abcButton.setText(R.string.marathi);
     }
 
@@ -299,10 +299,10 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
 
     public static void showMarathiKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.marathi, false, true); }
     public static void showMarathiShiftKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.marathi_shift, true, true); }
-    public static void showEnglishKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.abc, false, true); }
-    public static void showEnglishShiftKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.abc_shift, true, true); }
-    public static void showMarathiNumberKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.marathi_no, false, false); }
-    public static void showEnglishNumberKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.english_no, false, false); }
+    public static void showAbcKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.abc, false, true); }
+    public static void showAbcShiftKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.abc_shift, true, true); }
+    public static void showMarathiNoKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.marathi_no, false, false); }
+    public static void showEnglishNoKeyboard(MainActivity activity) { showKeyboard(activity, R.xml.english_no, false, false); }
 
     public static void hideSystemKeyboard(MainActivity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

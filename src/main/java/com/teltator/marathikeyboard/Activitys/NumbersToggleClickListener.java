@@ -24,7 +24,7 @@ final class NumbersToggleClickListener implements View.OnClickListener {
             MainActivity.showMarathiKeyboard(activity);
         } else if (activity.isAlphabetMode() && Intrinsics.areEqual(activity.getAbcButton().getText(), activity.getResources().getString(R.string.abc))) {
             activity.setKeyboardMode("Marathi_No");
-            MainActivity.showMarathiNumberKeyboard(activity);
+            MainActivity.showMarathiNoKeyboard(activity);
             activity.setGoogleFetchPending(false);
         }
         // This is a separate if, evaluated after the block above using freshly read button text.
@@ -32,10 +32,10 @@ final class NumbersToggleClickListener implements View.OnClickListener {
             activity.setKeyboardMode("abc");
             activity.setOfflineMode(false);
             activity.setGoogleFetchPending(true);
-            MainActivity.showEnglishKeyboard(activity);
+            MainActivity.showAbcKeyboard(activity);
         } else if (activity.isAlphabetMode() && Intrinsics.areEqual(activity.getAbcButton().getText(), activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("English_No");
-            MainActivity.showEnglishNumberKeyboard(activity);
+            MainActivity.showEnglishNoKeyboard(activity);
             activity.setGoogleFetchPending(false);
         }
     }

@@ -32,12 +32,12 @@ final class ShiftToggleClickListener implements View.OnClickListener {
         if (activity.isShifted() && Intrinsics.areEqual(activity.getAbcButton().getText(), activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("abc");
             activity.setOfflineMode(false);
-            MainActivity.showEnglishKeyboard(activity);
+            MainActivity.showAbcKeyboard(activity);
             activity.setGoogleFetchPending(true);
         } else if (!activity.isShifted() && Intrinsics.areEqual(activity.getAbcButton().getText(), activity.getResources().getString(R.string.marathi))) {
             activity.setKeyboardMode("ABC");
             activity.setOfflineMode(true);
-            MainActivity.showEnglishShiftKeyboard(activity);
+            MainActivity.showAbcShiftKeyboard(activity);
             activity.setGoogleFetchPending(true);
         }
     }
