@@ -166,9 +166,9 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
 
         findViewById(R.id.translateButton).setOnClickListener(new MainActivityTranslateListener(this));
         findViewById(R.id.clearButton).setOnClickListener(ClearTextListener.instance);
-        findViewById(R.id.fontButton).setOnClickListener(new MainActivitySecondClickListener(this));
-        findViewById(R.id.sizeButton).setOnClickListener(new MainActivityFirstClickListener(this));
-        findViewById(R.id.colourButton).setOnClickListener(new MainActivitySelectionClickListener(this));
+        findViewById(R.id.fontButton).setOnClickListener(new MainActivityFontClickListener(this));
+        findViewById(R.id.sizeButton).setOnClickListener(new MainActivitySizeClickListener(this));
+        findViewById(R.id.colourButton).setOnClickListener(new MainActivityColourClickListener(this));
         colorPicker = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
@@ -182,13 +182,13 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
 
         findViewById(R.id.translatorButton).setOnClickListener(new MainActivityTranslatorClickListener(this));
         findViewById(R.id.translatorAdButton).setOnClickListener(new MainActivityActionListener(this));
-        findViewById(R.id.aboutButton).setOnClickListener(new MainActivityPrimaryClickListener(this));
+        findViewById(R.id.aboutButton).setOnClickListener(new MainActivityAboutClickListener(this));
         findViewById(R.id.addKeyboardButton).setOnClickListener(new MainActivityAddKeyboardClickListener(this));
         findViewById(R.id.guideButton).setOnClickListener(new OpenGuideClickListener(this));
         findViewById(R.id.settingsButton).setOnClickListener(new OpenPreferencesClickListener(this));
         findViewById(R.id.rateButton).setOnClickListener(new MainActivityRateClickListener(this));
         findViewById(R.id.moreAppsButton).setOnClickListener(new OpenMarketClickListener(this));
-        findViewById(R.id.exitButton).setOnClickListener(new MainActivityPanelClickListener(this));
+        findViewById(R.id.exitButton).setOnClickListener(new MainActivityExitClickListener(this));
         panel = new b.c.a.f.ExitDialog(this, new MainActivityDialogCallback(this));
 
         interstitialAd = new InterstitialAd(this);

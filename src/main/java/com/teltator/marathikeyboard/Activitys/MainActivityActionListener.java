@@ -3,7 +3,7 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 
 /**
- * Opens the translator behind the interstitial, through MainActivity.openTranslatorAfterAd.
+ * Delegates to MainActivity.openTranslatorAfterAd and holds no logic of its own.
  */
 final class MainActivityActionListener implements View.OnClickListener {
     final MainActivity activity;

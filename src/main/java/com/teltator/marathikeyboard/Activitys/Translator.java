@@ -137,12 +137,12 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
         findViewById(R.id.translateButton).setOnClickListener(new TranslateClickListener(this));
         findViewById(R.id.copyButton).setOnClickListener(new CopyClickListener(this));
         findViewById(R.id.shareButton).setOnClickListener(new ShareWordClickListener(this));
-        findViewById(R.id.speakButton).setOnClickListener(new TranslateSelectionClickListener(this));
+        findViewById(R.id.speakButton).setOnClickListener(new SpeakInputClickListener(this));
         findViewById(R.id.clearButton).setOnClickListener(new ClearAllClickListener(this));
         findViewById(R.id.toggleButton).setOnClickListener(new TranslatorToggleClickListener(this));
-        findViewById(R.id.copyTextButton).setOnClickListener(new CopyTextClickListener(this));
-        findViewById(R.id.shareTextButton).setOnClickListener(new ShareSecondClickListener(this));
-        findViewById(R.id.speakTextButton).setOnClickListener(new TranslateSecondClickListener(this));
+        findViewById(R.id.copyTextButton).setOnClickListener(new CopyTranslationClickListener(this));
+        findViewById(R.id.shareTextButton).setOnClickListener(new ShareTranslationClickListener(this));
+        findViewById(R.id.speakTextButton).setOnClickListener(new SpeakTranslationClickListener(this));
         findViewById(R.id.resetButton).setOnClickListener(new ResetClickListener(this));
 
         abcButton.setOnClickListener(new LanguageSwitchClickListener(this));
@@ -155,7 +155,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
         // Taps on the panel between its keys are only logged.
         gujPanel.setOnClickListener(ShiftClickLogger.instance);
 
-        suggestionView.setOnClickListener(new TranslatorClickListener(this));
+        suggestionView.setOnClickListener(new TranslatorSuggestionClickListener(this));
         textView1.setOnClickListener(new SuggestionOneClickListener(this));
         textView2.setOnClickListener(new SuggestionTwoClickListener(this));
         textView3.setOnClickListener(new SuggestionThreeClickListener(this));

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Shares the trimmed translated text through the system chooser, prefixed with "Word :- ".
  */
-final class ShareSecondClickListener implements android.view.View.OnClickListener {
+final class ShareTranslationClickListener implements android.view.View.OnClickListener {
     final Translator translation;
 
-    ShareSecondClickListener(Translator translator) {
+    ShareTranslationClickListener(Translator translator) {
         this.translation = translator;
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.teltator.marathikeyboard.R;
 import com.teltator.marathikeyboard.Utils.TranslationState;
 
-final class TranslatorClickListener implements View.OnClickListener {
+final class TranslatorSuggestionClickListener implements View.OnClickListener {
     final Translator translator;
 
-    TranslatorClickListener(Translator translator) {
+    TranslatorSuggestionClickListener(Translator translator) {
         this.translator = translator;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class MainActivitySelectionClickListener implements View.OnClickListener {
+final class MainActivityColourClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivitySelectionClickListener(MainActivity mainActivity) {
+    MainActivityColourClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

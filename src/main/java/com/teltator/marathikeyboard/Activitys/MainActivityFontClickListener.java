@@ -4,10 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class MainActivitySecondClickListener implements View.OnClickListener {
+final class MainActivityFontClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivitySecondClickListener(MainActivity activity) {
+    MainActivityFontClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
 
-final class MainActivityPrimaryClickListener implements View.OnClickListener {
+final class MainActivityAboutClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityPrimaryClickListener(MainActivity activity) {
+    MainActivityAboutClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-final class CopyTextClickListener implements View.OnClickListener {
+final class CopyTranslationClickListener implements View.OnClickListener {
     final Translator translator;
 
-    CopyTextClickListener(Translator translator) {
+    CopyTranslationClickListener(Translator translator) {
         this.translator = translator;
     }
 

@@ -3,19 +3,19 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 
 /**
- * Passes the trimmed translated text to Translator.speak.
+ * Passes the trimmed input text to Translator.speak.
  */
-final class TranslateSecondClickListener implements android.view.View.OnClickListener {
+final class SpeakInputClickListener implements android.view.View.OnClickListener {
     final Translator translation;
 
-    TranslateSecondClickListener(Translator translator) {
+    SpeakInputClickListener(Translator translator) {
         this.translation = translator;
     }
 
     @Override
     public final void onClick(View view) {
         Translator translator = this.translation;
-        CharSequence text = translator.getTranslateText().getText().toString();
+        CharSequence text = translator.getGujEditText().getText().toString();
         // Trims chars <= ' ' at both ends. Empty or all-blank text passes "".
         int start = 0;
         int end = text.length() - 1;

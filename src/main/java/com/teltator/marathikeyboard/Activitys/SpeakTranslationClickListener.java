@@ -3,19 +3,19 @@ package com.teltator.marathikeyboard.Activitys;
 import android.view.View;
 
 /**
- * Passes the trimmed input text to Translator.speak.
+ * Passes the trimmed translated text to Translator.speak.
  */
-final class TranslateSelectionClickListener implements android.view.View.OnClickListener {
+final class SpeakTranslationClickListener implements android.view.View.OnClickListener {
     final Translator translation;
 
-    TranslateSelectionClickListener(Translator translator) {
+    SpeakTranslationClickListener(Translator translator) {
         this.translation = translator;
     }
 
     @Override
     public final void onClick(View view) {
         Translator translator = this.translation;
-        CharSequence text = translator.getGujEditText().getText().toString();
+        CharSequence text = translator.getTranslateText().getText().toString();
         // Trims chars <= ' ' at both ends. Empty or all-blank text passes "".
         int start = 0;
         int end = text.length() - 1;

@@ -2,10 +2,10 @@ package com.teltator.marathikeyboard.Activitys;
 
 import android.view.View;
 
-final class MainActivityPanelClickListener implements View.OnClickListener {
+final class MainActivityExitClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityPanelClickListener(MainActivity activity) {
+    MainActivityExitClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

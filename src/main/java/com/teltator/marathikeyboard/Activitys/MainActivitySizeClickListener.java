@@ -4,10 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class MainActivityFirstClickListener implements View.OnClickListener {
+final class MainActivitySizeClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityFirstClickListener(MainActivity activity) {
+    MainActivitySizeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
