@@ -17,7 +17,7 @@ final class ClearAllClickListener implements android.view.View.OnClickListener {
         // unlike on a language switch.
         translation.getGujEditText().setText("");
         translation.getTranslateText().setText("");
-        translation.setCurrentKey("");
+        translation.setInputText("");
         translation.setComposingBuffer("");
         translation.setLastWord("");
         TranslationState.INSTANCE.getCandidates().clear();

@@ -14,9 +14,9 @@ class LizaFontClickListener(private val activity: MainActivity) : View.OnClickLi
         val custom = CustomTypefaceSpan("", typeface)
         // The start must not exceed the end. INCLUSIVE_INCLUSIVE makes text typed at either edge
         // take this font too.
-        activity.spannableText.setSpan(custom, MainActivity.selectedIndex(activity), MainActivity.getCursorPosition(activity), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        activity.spannableText.setSpan(custom, MainActivity.getSelectionStart(activity), MainActivity.getSelectionEnd(activity), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         MainActivity.editText.setText(activity.spannableText)
         // setText drops the old selection, so the same range is selected again.
-        MainActivity.editText.setSelection(MainActivity.selectedIndex(activity), MainActivity.getCursorPosition(activity))
+        MainActivity.editText.setSelection(MainActivity.getSelectionStart(activity), MainActivity.getSelectionEnd(activity))
     }
     }

@@ -17,9 +17,9 @@ class LokFontClickListener(private val activity: MainActivity) : View.OnClickLis
 
         // The start must not exceed the end. INCLUSIVE_INCLUSIVE makes text typed at either edge
         // take this font too.
-        activity.spannableText.setSpan(custom, MainActivity.selectedIndex(activity), MainActivity.getCursorPosition(activity), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        activity.spannableText.setSpan(custom, MainActivity.getSelectionStart(activity), MainActivity.getSelectionEnd(activity), Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         MainActivity.editText.setText(activity.spannableText)
         // setText drops the old selection, so the same range is selected again.
-        MainActivity.editText.setSelection(MainActivity.selectedIndex(activity), MainActivity.getCursorPosition(activity))
+        MainActivity.editText.setSelection(MainActivity.getSelectionStart(activity), MainActivity.getSelectionEnd(activity))
     }
 }

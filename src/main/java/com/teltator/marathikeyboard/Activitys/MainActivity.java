@@ -71,10 +71,9 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
     private boolean alphabetMode = true;
     private boolean offlineMode;
     private boolean googleFetchPending = true;
-    // The word a tapped suggestion puts in (setFontName / getTypedText).
+    // The word a tapped suggestion puts in.
     private String typedText = "";
-    // The selection saved before styling (setSelectionStart / selectedIndex, setSelectionEnd /
-    // getCursorPosition).
+    // The selection saved before styling.
     private int selectionStart;
     private int selectionEnd;
 
@@ -226,10 +225,10 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
     public InputConnection getDefaultInputConnection() { return inputConnection; }
     public InputConnection getCurrentInputConnection() { return inputConnection; }
 
-    public static void setFontName(MainActivity activity, String text) { activity.typedText = text; }
+    public static void setTypedText(MainActivity activity, String text) { activity.typedText = text; }
     public static String getTypedText(MainActivity activity) { return activity.typedText; }
-    public static int selectedIndex(MainActivity activity) { return activity.selectionStart; }
-    public static int getCursorPosition(MainActivity activity) { return activity.selectionEnd; }
+    public static int getSelectionStart(MainActivity activity) { return activity.selectionStart; }
+    public static int getSelectionEnd(MainActivity activity) { return activity.selectionEnd; }
     public static void setSelectionStart(MainActivity activity, int start) { activity.selectionStart = start; }
     public static void setSelectionEnd(MainActivity activity, int end) { activity.selectionEnd = end; }
     public static yuku.ambilwarna.AmbilWarnaDialog getColorPicker(MainActivity activity) { return activity.colorPicker; }
@@ -270,9 +269,9 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
     // As the font listeners do: the span goes on the saved selection, which is selected again.
     private static void styleSelection(MainActivity activity, Object span) {
         activity.spannableText = editText.getText();
-        activity.spannableText.setSpan(span, selectedIndex(activity), getCursorPosition(activity), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        activity.spannableText.setSpan(span, getSelectionStart(activity), getSelectionEnd(activity), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         editText.setText(activity.spannableText);
-        editText.setSelection(selectedIndex(activity), getCursorPosition(activity));
+        editText.setSelection(getSelectionStart(activity), getSelectionEnd(activity));
     }
 
     public static void onAbcModeSelected(MainActivity activity) {

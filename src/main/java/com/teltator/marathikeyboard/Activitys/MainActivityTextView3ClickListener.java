@@ -23,7 +23,7 @@ final class MainActivityTextView3ClickListener implements View.OnClickListener {
         // available, the last word is replaced. Otherwise only one character is removed.
         if (!Intrinsics.areEqual((Object) this.activity.getAbcButton().getText(), (Object) this.activity.getResources().getString(R.string.marathi))
                 || TranslationState.INSTANCE.isNetworkAvailable(this.activity)) {
-            MainActivity.setFontName(this.activity, MainActivity.Companion.getTextView3().getText().toString());
+            MainActivity.setTypedText(this.activity, MainActivity.Companion.getTextView3().getText().toString());
             InputConnection connection2 = this.activity.getDefaultInputConnection();
             if (connection2 == null) {
                 Intrinsics.throwNpe();
@@ -39,7 +39,7 @@ final class MainActivityTextView3ClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            MainActivity.setFontName(this.activity, MainActivity.Companion.getTextView3().getText().toString());
+            MainActivity.setTypedText(this.activity, MainActivity.Companion.getTextView3().getText().toString());
             connection = this.activity.getDefaultInputConnection();
             if (connection == null) {
                 Intrinsics.throwNpe();

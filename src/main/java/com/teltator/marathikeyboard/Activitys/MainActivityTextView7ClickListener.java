@@ -22,7 +22,7 @@ final class MainActivityTextView7ClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual((Object) this.activity.getAbcButton().getText(),
                 (Object) this.activity.getResources().getString(R.string.marathi))
                 || TranslationState.INSTANCE.isNetworkAvailable(this.activity)) {
-            MainActivity.setFontName(this.activity, MainActivity.Companion.getTextView7().getText().toString());
+            MainActivity.setTypedText(this.activity, MainActivity.Companion.getTextView7().getText().toString());
             InputConnection connection2 = this.activity.getDefaultInputConnection();
             if (connection2 == null) {
                 Intrinsics.throwNpe();
@@ -38,7 +38,7 @@ final class MainActivityTextView7ClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            MainActivity.setFontName(this.activity, MainActivity.Companion.getTextView7().getText().toString());
+            MainActivity.setTypedText(this.activity, MainActivity.Companion.getTextView7().getText().toString());
             connection = this.activity.getDefaultInputConnection();
             if (connection == null) {
                 Intrinsics.throwNpe();

@@ -23,8 +23,8 @@ final class MainActivityTypedTextListener implements View.OnClickListener {
         // last word plus one more character is deleted.
         if (Intrinsics.areEqual((Object) activity.getAbcButton().getText(), (Object) activity.getResources().getString(R.string.marathi))) {
             if (!TranslationState.INSTANCE.isNetworkAvailable(activity)) {
-                // Every branch passes the typed view's text to setFontName before deleting.
-                MainActivity.setFontName(activity, MainActivity.Companion.getTypedTextView().getText().toString());
+                // Every branch passes the typed view's text to setTypedText before deleting.
+                MainActivity.setTypedText(activity, MainActivity.Companion.getTypedTextView().getText().toString());
                 InputConnection inputConnection = activity.getCurrentInputConnection();
                 if (inputConnection != null) {
                     inputConnection.deleteSurroundingText(1, 0);
@@ -35,7 +35,7 @@ final class MainActivityTypedTextListener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                MainActivity.setFontName(activity, MainActivity.Companion.getTypedTextView().getText().toString());
+                MainActivity.setTypedText(activity, MainActivity.Companion.getTypedTextView().getText().toString());
                 InputConnection inputConnection2 = activity.getCurrentInputConnection();
                 if (inputConnection2 != null) {
                     // Example: a last word of 5 characters deletes 6 characters before the cursor.
@@ -46,7 +46,7 @@ final class MainActivityTypedTextListener implements View.OnClickListener {
                 }
             }
         } else {
-            MainActivity.setFontName(activity, MainActivity.Companion.getTypedTextView().getText().toString());
+            MainActivity.setTypedText(activity, MainActivity.Companion.getTypedTextView().getText().toString());
             InputConnection inputConnection3 = activity.getCurrentInputConnection();
             if (inputConnection3 != null) {
                 inputConnection3.deleteSurroundingText(activity.getLastWord().length() + 1, 0);

@@ -21,8 +21,8 @@ final class SuggestionOneClickListener implements View.OnClickListener {
         // Offline Marathi removes only the one character before the cursor. Every other case also
         // removes the pending text.
         if (Intrinsics.areEqual((Object) this.translator.getAbcButton().getText(), (Object) this.translator.getResources().getString(R.string.marathi)) && !TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
-            // The current key is set from the first suggestion before anything is deleted.
-            this.translator.setCurrentKey(Translator.Companion.getTextView1().getText().toString());
+            // The input text is set from the first suggestion before anything is deleted.
+            this.translator.setInputText(Translator.Companion.getTextView1().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             // A null connection never returns normally, since throw null raises
             // NullPointerException.
@@ -37,7 +37,7 @@ final class SuggestionOneClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            this.translator.setCurrentKey(Translator.Companion.getTextView1().getText().toString());
+            this.translator.setInputText(Translator.Companion.getTextView1().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             if (deleteConnection == null) {
                 Intrinsics.throwNpe();

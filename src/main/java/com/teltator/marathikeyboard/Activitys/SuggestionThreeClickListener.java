@@ -24,8 +24,8 @@ final class SuggestionThreeClickListener implements View.OnClickListener {
         // Offline Marathi deletes a single character. Every other case deletes the pending text
         // plus one character.
         if (Intrinsics.areEqual((Object) this.translator.getAbcButton().getText(), (Object) this.translator.getResources().getString(R.string.marathi)) && !TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
-            // The current key comes from the third suggestion and is set before deleting.
-            this.translator.setCurrentKey(Translator.Companion.getTextView3().getText().toString());
+            // The input text comes from the third suggestion and is set before deleting.
+            this.translator.setInputText(Translator.Companion.getTextView3().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             // A null connection ends here, because throw null raises NullPointerException.
             if (deleteConnection == null) {
@@ -39,7 +39,7 @@ final class SuggestionThreeClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            this.translator.setCurrentKey(Translator.Companion.getTextView3().getText().toString());
+            this.translator.setInputText(Translator.Companion.getTextView3().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             if (deleteConnection == null) {
                 Intrinsics.throwNpe();

@@ -24,8 +24,8 @@ final class SuggestionTwoClickListener implements View.OnClickListener {
         // Offline Marathi deletes one character. Otherwise the pending text and one more character
         // are deleted.
         if (Intrinsics.areEqual((Object) this.translator.getAbcButton().getText(), (Object) this.translator.getResources().getString(R.string.marathi)) && !TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
-            // The current key comes from the second suggestion and is set before deleting.
-            this.translator.setCurrentKey(Translator.Companion.getTextView2().getText().toString());
+            // The input text comes from the second suggestion and is set before deleting.
+            this.translator.setInputText(Translator.Companion.getTextView2().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             // A null connection ends here, since throw null raises NullPointerException.
             if (deleteConnection == null) {
@@ -39,7 +39,7 @@ final class SuggestionTwoClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            this.translator.setCurrentKey(Translator.Companion.getTextView2().getText().toString());
+            this.translator.setInputText(Translator.Companion.getTextView2().getText().toString());
             InputConnection deleteConnection = this.translator.getInputConnection();
             if (deleteConnection == null) {
                 Intrinsics.throwNpe();

@@ -186,7 +186,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     public String[] getLanguages() { return languages; }
     public InputConnection getInputConnection() { return inputConnection; }
     public String getInputText() { return inputText; }
-    public void setCurrentKey(String key) { inputText = key; }
+    public void setInputText(String text) { inputText = text; }
     public String getPendingText() { return pendingText; }
     public void setPendingText(String text) { pendingText = text; }
     public String getWord() { return word; }

@@ -22,7 +22,7 @@ final class TranslatorSuggestionClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual((Object) this.translator.getAbcButton().getText(),
                 (Object) this.translator.getResources().getString(R.string.marathi))
                 || TranslationState.INSTANCE.isNetworkAvailable(this.translator)) {
-            this.translator.setCurrentKey(Translator.Companion.getSuggestionView().getText().toString());
+            this.translator.setInputText(Translator.Companion.getSuggestionView().getText().toString());
             InputConnection connection2 = this.translator.getInputConnection();
             if (connection2 == null) {
                 Intrinsics.throwNpe();
@@ -38,7 +38,7 @@ final class TranslatorSuggestionClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            this.translator.setCurrentKey(Translator.Companion.getSuggestionView().getText().toString());
+            this.translator.setInputText(Translator.Companion.getSuggestionView().getText().toString());
             connection = this.translator.getInputConnection();
             if (connection == null) {
                 Intrinsics.throwNpe();

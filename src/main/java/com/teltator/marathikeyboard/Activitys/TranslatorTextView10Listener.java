@@ -23,7 +23,7 @@ final class TranslatorTextView10Listener implements View.OnClickListener {
         // case the pending text plus one more character is deleted.
         if (Intrinsics.areEqual((Object) translator.getAbcButton().getText(), (Object) translator.getResources().getString(R.string.marathi))) {
             if (!TranslationState.INSTANCE.isNetworkAvailable(translator)) {
-                translator.setCurrentKey(Translator.Companion.getTextView10().getText().toString());
+                translator.setInputText(Translator.Companion.getTextView10().getText().toString());
                 InputConnection inputConnection = translator.getInputConnection();
                 if (inputConnection != null) {
                     inputConnection.deleteSurroundingText(1, 0);
@@ -34,7 +34,7 @@ final class TranslatorTextView10Listener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                translator.setCurrentKey(Translator.Companion.getTextView10().getText().toString());
+                translator.setInputText(Translator.Companion.getTextView10().getText().toString());
                 InputConnection inputConnection2 = translator.getInputConnection();
                 if (inputConnection2 != null) {
                     // Example: pending text of 3 characters deletes 4 characters before the
@@ -46,7 +46,7 @@ final class TranslatorTextView10Listener implements View.OnClickListener {
                 }
             }
         } else {
-            translator.setCurrentKey(Translator.Companion.getTextView10().getText().toString());
+            translator.setInputText(Translator.Companion.getTextView10().getText().toString());
             InputConnection inputConnection3 = translator.getInputConnection();
             if (inputConnection3 != null) {
                 inputConnection3.deleteSurroundingText(translator.getPendingText().length() + 1, 0);

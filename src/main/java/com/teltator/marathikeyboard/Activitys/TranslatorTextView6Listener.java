@@ -23,7 +23,7 @@ final class TranslatorTextView6Listener implements View.OnClickListener {
             // The network check is not negated here, unlike the sibling views, but each case gets
             // the same deletion as theirs.
             if (TranslationState.INSTANCE.isNetworkAvailable(translator)) {
-                translator.setCurrentKey(Translator.Companion.getTextView6().getText().toString());
+                translator.setInputText(Translator.Companion.getTextView6().getText().toString());
                 InputConnection inputConnection = translator.getInputConnection();
                 if (inputConnection != null) {
                     // Example: pending text of 3 characters deletes 4 characters before the
@@ -36,7 +36,7 @@ final class TranslatorTextView6Listener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                translator.setCurrentKey(Translator.Companion.getTextView6().getText().toString());
+                translator.setInputText(Translator.Companion.getTextView6().getText().toString());
                 InputConnection inputConnection2 = translator.getInputConnection();
                 if (inputConnection2 != null) {
                     // This is the Marathi offline case, so only one character is removed.
@@ -47,7 +47,7 @@ final class TranslatorTextView6Listener implements View.OnClickListener {
                 }
             }
         } else {
-            translator.setCurrentKey(Translator.Companion.getTextView6().getText().toString());
+            translator.setInputText(Translator.Companion.getTextView6().getText().toString());
             InputConnection inputConnection3 = translator.getInputConnection();
             if (inputConnection3 != null) {
                 inputConnection3.deleteSurroundingText(translator.getPendingText().length() + 1, 0);
