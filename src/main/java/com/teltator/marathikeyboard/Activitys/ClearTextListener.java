@@ -9,6 +9,6 @@ final class ClearTextListener implements View.OnClickListener {
     public static final ClearTextListener instance = new ClearTextListener();
 
     public final void onClick(View v) {
-        MainActivity.Companion.getInputTextView().setText("");
+        MainActivity.Companion.getEditText().setText("");
     }
 }

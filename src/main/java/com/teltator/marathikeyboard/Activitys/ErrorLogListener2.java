@@ -15,7 +15,7 @@ public final class ErrorLogListener2 implements com.android.volley.Response.Erro
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(activity.getData());
+        stringBuilder.append(activity.getStatusPrefix());
         stringBuilder.append("error");
         String tag = stringBuilder.toString();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "error");

@@ -18,7 +18,7 @@ final class LanguageSwitchClickListener implements android.view.View.OnClickList
         // Both lists are cleared on every click, even when the label matches neither string.
         TranslationState.INSTANCE.getCandidates().clear();
         TranslationState.INSTANCE.getTranslations().clear();
-        String label = translation.getLanguageLabel().getText().toString();
+        String label = translation.getAbcButton().getText().toString();
         Log.d("str", "     " + label);
         // These are two separate checks. If both resources held the same text, both handlers would
         // run.

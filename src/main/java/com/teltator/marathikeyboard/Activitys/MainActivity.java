@@ -82,7 +82,6 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         }
 
         public final MyEditText getEditText() { return editText; }
-        public final TextView getInputTextView() { return editText; }
         public final TextView getCandidateTextView() { return candidateTextView; }
         public final TextView getTypedTextView() { return typedTextView; }
         public final TextView getTextView1() { return textView1; }
@@ -214,7 +213,6 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
     public LinearLayout getGujaratiLayout() { return gujaratiLayout; }
     public b.c.a.f.ExitDialog getPanel() { return panel; }
     public String getStatusPrefix() { return statusPrefix; }
-    public String getData() { return statusPrefix; }
     public String getLastWord() { return lastWord; }
     public boolean isShifted() { return shifted; }
     public boolean isAlphabetMode() { return alphabetMode; }

@@ -22,7 +22,7 @@ final class MainActivityTranslateListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         TranslationState translationState = TranslationState.INSTANCE;
-        CharSequence charSequence = MainActivity.Companion.getInputTextView().getText().toString();
+        CharSequence charSequence = MainActivity.Companion.getEditText().getText().toString();
         // trim leading and trailing whitespace
         int end = charSequence.length() - 1;
         boolean startFound = false;
@@ -44,7 +44,7 @@ final class MainActivityTranslateListener implements View.OnClickListener {
         }
         // Empty or all-whitespace input leaves start at end plus one, so the result is empty.
         translationState.setOutputText(charSequence.subSequence(start, end + 1).toString());
-        MainActivity.Companion.getInputTextView().setText(TranslationState.INSTANCE.getOutputText());
+        MainActivity.Companion.getEditText().setText(TranslationState.INSTANCE.getOutputText());
         if (TranslationState.INSTANCE.getOutputText().length() > 0) {
             try {
                 MainActivity mainActivity = this.activity;
@@ -58,7 +58,7 @@ final class MainActivityTranslateListener implements View.OnClickListener {
             if (TranslationState.INSTANCE.checkNetworkConnection(this.activity)) {
                 // The task gets the trimmed text because the view was just reset; it starts only
                 // if checkNetworkConnection passes.
-                this.activity.new TranslateTask().execute(MainActivity.Companion.getInputTextView().getText().toString());
+                this.activity.new TranslateTask().execute(MainActivity.Companion.getEditText().getText().toString());
             }
             // Ready is set even when no task was started.
             TranslationState.INSTANCE.setReady(true);

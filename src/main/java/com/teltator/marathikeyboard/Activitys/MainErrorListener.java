@@ -15,7 +15,7 @@ final class MainErrorListener implements com.android.volley.Response.ErrorListen
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(activity.getData());
+        stringBuilder.append(activity.getStatusPrefix());
         stringBuilder.append("error");
         String tag = stringBuilder.toString();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) error, "error");

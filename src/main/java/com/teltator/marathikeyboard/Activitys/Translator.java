@@ -177,7 +177,6 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     }
 
     public Button getAbcButton() { return abcButton; }
-    public Button getLanguageLabel() { return abcButton; }
     public EditText getGujEditText() { return gujEditText; }
     public TextView getTranslateText() { return translateText; }
     public LinearLayout getGujPanel() { return gujPanel; }

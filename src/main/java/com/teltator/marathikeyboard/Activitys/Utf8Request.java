@@ -35,8 +35,8 @@ public final class Utf8Request extends com.android.volley.toolbox.StringRequest 
             Charset charset = Charset.forName("UTF-8");
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) charset, "Charset.forName(\"UTF-8\")");
             str = new String(data, charset);
-            // Logs the whole decoded body under a tag built from the activity's data.
-            Log.d(this.activity.getData() + "strUTF8", "" + str);
+            // Logs the whole decoded body under a tag built from the activity's status prefix.
+            Log.d(this.activity.getStatusPrefix() + "strUTF8", "" + str);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
