@@ -110,9 +110,7 @@ companion object Companion {
         }
     }
 
-    internal fun setSubtypeOnSpaceKey(subtype: InputMethodSubtype) {
-        // Throws ClassCastException if the current keyboard is not a LatinKeyboard.
-        val keyboard = keyboard as ActionKeyKeyboard
+    fun setSubtypeOnSpaceKey(subtype: InputMethodSubtype) {
         // Forces every key to redraw, which also repaints the number hints.
         invalidateAllKeys()
     }

@@ -45,7 +45,7 @@ final class LookupResponseListener<T> implements Response.Listener<String> {
                     }
 
                     // The typed word is offered as the last suggestion
-                    TranslationState.INSTANCE.getSuggestions().add(SoftKeyboard.getMComposing1(keyboard).toString());
+                    TranslationState.INSTANCE.getSuggestions().add(SoftKeyboard.getTypedLetters(keyboard).toString());
                     // For hws ["x","y"] and typed text "abc", the list passed here is x, y, abc.
                     keyboard.setSuggestions(TranslationState.INSTANCE.getSuggestions(), true, true);
 

@@ -41,7 +41,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
     /** The composing text in the editor. */
     private final StringBuilder mComposing = new StringBuilder();
     /** The Latin letters typed for the composing word. */
-    private final StringBuilder mComposing1 = new StringBuilder();
+    private final StringBuilder mTypedLetters = new StringBuilder();
     private List<String> mSuggestions = new ArrayList<>();
     private Request<String> mSuggestionRequest;
     private Request<String> mLookupRequest;
@@ -55,8 +55,8 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
         return keyboard.mComposing;
     }
 
-    public static final StringBuilder getMComposing1(SoftKeyboard keyboard) {
-        return keyboard.mComposing1;
+    public static final StringBuilder getTypedLetters(SoftKeyboard keyboard) {
+        return keyboard.mTypedLetters;
     }
 
     public static final void updateCandidates(SoftKeyboard keyboard) {
@@ -171,12 +171,12 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
             mInputView.setBackgroundColor(Color.parseColor(bgImage));
         }
         InputMethodSubtype subtype = mInputMethodManager.getCurrentInputMethodSubtype();
-        mInputView.setSubtypeOnSpaceKey$marathikeyboard(subtype);
+        mInputView.setSubtypeOnSpaceKey(subtype);
     }
 
     @Override
     public void onCurrentInputMethodSubtypeChanged(InputMethodSubtype subtype) {
-        mInputView.setSubtypeOnSpaceKey$marathikeyboard(subtype);
+        mInputView.setSubtypeOnSpaceKey(subtype);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
 
     private void clearComposing() {
         mComposing.setLength(0);
-        mComposing1.setLength(0);
+        mTypedLetters.setLength(0);
         cancelRequests();
     }
 
@@ -208,7 +208,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
 
     /** Shows the typed letters and asks for their Devanagari words; SuggestionResponseListener composes the first. */
     private void composeTyped() {
-        String word = mComposing1.toString();
+        String word = mTypedLetters.toString();
         mComposing.setLength(0);
         mComposing.append(word);
         getCurrentInputConnection().setComposingText(mComposing, 1);
@@ -219,9 +219,9 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
 
     /** Looks the typed word up for the candidate strip, or empties the strip when nothing is typed. */
     private void updateCandidates() {
-        if (mComposing1.length() > 0) {
+        if (mTypedLetters.length() > 0) {
             Ref.ObjectRef<String> query = new Ref.ObjectRef<>();
-            query.element = mComposing1.toString();
+            query.element = mTypedLetters.toString();
             mLookupRequest = new LookupRequest(this, query, Request.Method.GET, TranslationState.INSTANCE.transliterateUrl(query.element), new LookupResponseListener<>(this), LookupErrorListener.INSTANCE);
             AppController.getInstance().addToRequestQueue(mLookupRequest);
         } else {
@@ -249,7 +249,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
 
     /** Keeps the composing text in the editor as it stands and ends the word. */
     private void commitTyped(InputConnection inputConnection) {
-        if (mComposing1.length() > 0) {
+        if (mTypedLetters.length() > 0) {
             inputConnection.finishComposingText();
             clearComposing();
             updateCandidates();
@@ -291,7 +291,7 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
                 primaryCode = Character.toUpperCase(primaryCode);
                 mInputView.setShifted(false);
             }
-            mComposing1.append((char) primaryCode);
+            mTypedLetters.append((char) primaryCode);
             composeTyped();
         } else {
             commitTyped(ic);
@@ -300,9 +300,9 @@ public final class SoftKeyboard extends InputMethodService implements KeyboardVi
     }
 
     private void handleBackspace(InputConnection ic) {
-        int length = mComposing1.length();
+        int length = mTypedLetters.length();
         if (length > 1) {
-            mComposing1.setLength(length - 1);
+            mTypedLetters.setLength(length - 1);
             composeTyped();
         } else if (length > 0) {
             clearComposing();
