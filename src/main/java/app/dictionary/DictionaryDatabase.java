@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.util.Log;
 
+import com.android.volley.Request;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,8 +117,7 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
         } else {
             Log.d(TranslationState.INSTANCE.getStatusPrefix(), "Entry Search  else         " + str + "         search word");
             TranslationState.INSTANCE.getCandidates().clear();
-            // method 0 is GET
-            TransliterateRequest transliterateRequest = new TransliterateRequest(str, 0, TranslationState.INSTANCE.transliterateUrl(str), WordListListener.INSTANCE, TransliterateErrorListener.INSTANCE);
+            TransliterateRequest transliterateRequest = new TransliterateRequest(str, Request.Method.GET, TranslationState.INSTANCE.transliterateUrl(str), WordListListener.INSTANCE, TransliterateErrorListener.INSTANCE);
             AppController.Companion.getInstanceSynchronized().addToRequestQueue(transliterateRequest);
             Log.d(TranslationState.INSTANCE.getStatusPrefix(), "Exit before logOutRequest" + transliterateRequest);
         }
@@ -185,7 +186,7 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(databasePath);
         stringBuilder.append(databaseName);
-        this.database = SQLiteDatabase.openDatabase(stringBuilder.toString(), null, 0);
+        this.database = SQLiteDatabase.openDatabase(stringBuilder.toString(), null, SQLiteDatabase.OPEN_READWRITE);
         SQLiteDatabase sQLiteDatabase = this.database;
         if (sQLiteDatabase == null) {
             Intrinsics.throwNpe();

@@ -65,6 +65,6 @@ final class CopyClickListener implements android.view.View.OnClickListener {
         } else {
             applicationContext = translation.getApplicationContext();
         }
-        Toast.makeText(applicationContext, message, 0).show();
+        Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show();
     }
 }

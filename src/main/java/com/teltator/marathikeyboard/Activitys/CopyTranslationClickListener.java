@@ -87,7 +87,6 @@ final class CopyTranslationClickListener implements View.OnClickListener {
             applicationContext = this.translator.getApplicationContext();
             text = "Oops write Something";
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(applicationContext, text, 0).show();
+        Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import app.dictionary.DictionaryDatabase;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.teltator.marathikeyboard.R;
@@ -386,7 +387,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
                 TranslationState.INSTANCE.getCandidates().clear();
                 showCandidates(MainActivity.this);
                 String url = TranslationState.INSTANCE.transliterateUrl(word);
-                AppController.Companion.getInstanceSynchronized().addToRequestQueue(new MainActivityStringRequest(MainActivity.this, 0, url, new WordsLoadListener<String>(MainActivity.this), new MainErrorListener(MainActivity.this)));
+                AppController.Companion.getInstanceSynchronized().addToRequestQueue(new MainActivityStringRequest(MainActivity.this, Request.Method.GET, url, new WordsLoadListener<String>(MainActivity.this), new MainErrorListener(MainActivity.this)));
             } else if (!englishLetters()) {
                 dictionary.fillWordLists(word);
                 showWords(MainActivity.this, TranslationState.INSTANCE.getTranslations());

@@ -11,8 +11,7 @@ final class MainActivityHideOnLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View view) {
-        // 8 is View.GONE, so the layout is hidden and gives up its space.
-        this.activity.getGujaratiLayout().setVisibility(8);
+        this.activity.getGujaratiLayout().setVisibility(View.GONE);
         // Returning false leaves the long click unconsumed, so other handling for it still runs.
         return false;
     }

@@ -24,8 +24,7 @@ final class MainActivityRateClickListener implements View.OnClickListener {
         // own store listing.
         Uri uri = Uri.parse("market://details?id=" + applicationContext.getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException activityNotFoundException) {

@@ -63,8 +63,7 @@ final class MainActivityTranslateListener implements View.OnClickListener {
             // Ready is set even when no task was started.
             TranslationState.INSTANCE.setReady(true);
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity.getApplicationContext(), "Please Enter the text", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Please Enter the text", Toast.LENGTH_SHORT).show();
         }
     }
 }

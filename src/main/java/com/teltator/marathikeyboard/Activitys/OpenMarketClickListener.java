@@ -19,7 +19,7 @@ final class OpenMarketClickListener implements android.view.View.OnClickListener
         stringBuilder.append("com.example.hdwallpaper");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder.toString()));
         // These flags go only on the store-app intent; the web fallback starts without them.
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

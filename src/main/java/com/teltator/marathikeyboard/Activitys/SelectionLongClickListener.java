@@ -15,7 +15,7 @@ final class SelectionLongClickListener implements android.view.View.OnLongClickL
         // cursor.
         MainActivity.setSelectionStart(activity, MainActivity.Companion.getEditText().getSelectionStart());
         MainActivity.setSelectionEnd(activity, MainActivity.Companion.getEditText().getSelectionEnd());
-        activity.getGujaratiLayout().setVisibility(8);
+        activity.getGujaratiLayout().setVisibility(View.GONE);
         // Returning false leaves the long click unconsumed, so default long-press handling still
         // runs.
         return false;

@@ -36,10 +36,10 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             stringBuilder.append(TranslationState.INSTANCE.getStatusPrefix());
             stringBuilder.append("abc");
             Log.d(stringBuilder.toString(), this.translation.getSelectedLanguage());
-            // 8 hides the input panel and 0 shows the translate layout. This runs before the
+            // The input panel hides and the translate layout shows. This runs before the
             // empty-word check, so the view switches even when nothing is translated.
-            translation.getGujPanel().setVisibility(8);
-            translation.getTranslateLayout().setVisibility(0);
+            translation.getGujPanel().setVisibility(View.GONE);
+            translation.getTranslateLayout().setVisibility(View.VISIBLE);
             Translator source = this.translation;
             CharSequence text = source.getGujEditText().getText().toString();
             // Chars <= ' ' are trimmed from both ends before the text becomes the word.
@@ -82,7 +82,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 return;
             }
             value = "Please Enter the text";
-            Toast.makeText(translation.getApplicationContext(), value, 0).show();
+            Toast.makeText(translation.getApplicationContext(), value, Toast.LENGTH_SHORT).show();
             return;
         }
         // A null language list ends in a thrown exception, and nothing above runs.

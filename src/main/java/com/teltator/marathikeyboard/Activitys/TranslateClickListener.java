@@ -22,8 +22,8 @@ final class TranslateClickListener implements android.view.View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // The panel swap happens first, even when the empty-word toast follows.
-        translation.getGujPanel().setVisibility(8);
-        translation.getTranslateLayout().setVisibility(0);
+        translation.getGujPanel().setVisibility(View.GONE);
+        translation.getTranslateLayout().setVisibility(View.VISIBLE);
         Translator translator = translation;
         CharSequence text = translator.getGujEditText().getText().toString();
         // Drops chars <= ' ' at both ends. Blank input gives an empty word.
@@ -67,6 +67,6 @@ final class TranslateClickListener implements android.view.View.OnClickListener 
             return;
         }
         message = "Please Enter the text";
-        Toast.makeText(translation.getApplicationContext(), message, 0).show();
+        Toast.makeText(translation.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.teltator.marathikeyboard.R;
@@ -291,7 +292,7 @@ public final class Translator extends android.support.v7.app.AppCompatActivity {
     /** Asks the transliteration service for the Devanagari spellings of a typed Latin word. */
     private static void requestSuggestions(Translator translator, String word) {
         String url = TranslationState.INSTANCE.transliterateUrl(word);
-        AppController.getInstance().addToRequestQueue(new TranslatorStringRequest(translator, 0, url, new LoggingTranslatorResponseListener(translator), TranslatorErrorLogListener.instance));
+        AppController.getInstance().addToRequestQueue(new TranslatorStringRequest(translator, Request.Method.GET, url, new LoggingTranslatorResponseListener(translator), TranslatorErrorLogListener.instance));
     }
 
     /** Commits each key of the panel to the field; a space ends the word before the cursor and asks for its suggestions. */

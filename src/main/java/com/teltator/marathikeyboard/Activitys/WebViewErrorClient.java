@@ -23,7 +23,7 @@ public final class WebViewErrorClient extends WebViewClient {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(description, "description");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(failingUrl, "failingUrl");
         // The toast and the dialog both show the error description.
-        Toast.makeText(webview.getApplicationContext(), "Oh no! " + description, 0).show();
+        Toast.makeText(webview.getApplicationContext(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
         this.alertDialog.setTitle("Error");
         this.alertDialog.setMessage(description);
         this.alertDialog.show();

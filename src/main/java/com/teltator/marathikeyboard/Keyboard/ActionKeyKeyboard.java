@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.inputmethodservice.Keyboard;
 import android.util.Log;
+import android.view.inputmethod.EditorInfo;
 
 import com.teltator.marathikeyboard.R;
 
@@ -69,7 +70,7 @@ public final class ActionKeyKeyboard
       this.spaceKey = key;
       return key;
     }
-    if (code == -2)
+    if (code == Keyboard.KEYCODE_MODE_CHANGE)
     {
       this.modeKey = key;
       // A second key built from the same parser position keeps the parsed geometry, which
@@ -88,7 +89,7 @@ public final class ActionKeyKeyboard
   public final void setActionKeyIcon(Resources res, int options)
   {
     // keeps the IME action and the no-enter-action flag
-    options &= 1073742079;
+    options &= EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION;
     Keyboard.Key key = this.enterKey;
     if (key == null) {
       return;
@@ -101,26 +102,26 @@ public final class ActionKeyKeyboard
       key.icon = res.getDrawable(R.mipmap.ic_enter);
       key.label = null;
       return;
-    case 3: 
+    case EditorInfo.IME_ACTION_SEARCH: 
       key.icon = res.getDrawable(R.mipmap.ic_search1);
       key.label = null;
       return;
-    case 2: 
+    case EditorInfo.IME_ACTION_GO: 
       key.iconPreview = null;
       key.icon = res.getDrawable(R.mipmap.ic_go);
       key.label = null;
       return;
-    case 5: 
+    case EditorInfo.IME_ACTION_NEXT: 
       key.iconPreview = null;
       key.icon = res.getDrawable(R.mipmap.ic_next);
       key.label = null;
       return;
-    case 1073741824: 
+    case EditorInfo.IME_FLAG_NO_ENTER_ACTION: 
       key.iconPreview = null;
       key.icon = res.getDrawable(R.mipmap.ic_enter);
       key.label = res.getText(R.string.label_next_key);
       return;
-    case 4: 
+    case EditorInfo.IME_ACTION_SEND: 
       key.iconPreview = null;
       key.icon = res.getDrawable(R.mipmap.ic_send);
       key.label = res.getText(R.string.label_send_key);
@@ -141,7 +142,7 @@ public final class ActionKeyKeyboard
     {
       // Code -3 keys are tested 10 px higher. For a key spanning 200–260, a touch at 265 counts as
       // inside and a touch at 205 does not.
-      return super.isInside(x, this.codes[0] == -3 ? y - 10 : y);
+      return super.isInside(x, this.codes[0] == Keyboard.KEYCODE_CANCEL ? y - 10 : y);
     }
   }
 }

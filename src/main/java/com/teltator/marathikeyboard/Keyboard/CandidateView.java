@@ -66,8 +66,8 @@ public final class CandidateView extends View
     this.touchX = noTouch;
     try
     {
-      this.selector = context.getResources().getDrawable(17301602);
-      this.selector.setState(new int[] { 16842910, 16842908, 16842909, 16842919 });
+      this.selector = context.getResources().getDrawable(android.R.drawable.list_selector_background);
+      this.selector.setState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused, android.R.attr.state_window_focused, android.R.attr.state_pressed });
       Resources resources = context.getResources();
       setBackgroundColor(resources.getColor(R.color.candidate_background));
       this.normalColor = resources.getColor(R.color.candidate_normal);
@@ -354,11 +354,11 @@ public final class CandidateView extends View
       switch (action)
       {
       // Touch-down clears scrolling and redraws, so onDraw selects the candidate under the finger.
-      case 0: 
+      case MotionEvent.ACTION_DOWN: 
         this.scrolling = false;
         invalidate();
         return true;
-      case 1: 
+      case MotionEvent.ACTION_UP: 
         // selectedIndex is set by onDraw. Lifting the finger after a scroll picks nothing.
         if ((!this.scrolling) && (this.selectedIndex >= 0)) {
           this.service.pickSuggestion(this.selectedIndex);
@@ -367,7 +367,7 @@ public final class CandidateView extends View
         clearTouch();
         requestLayout();
         return true;
-      case 2: 
+      case MotionEvent.ACTION_MOVE: 
         // dragging above the view picks the selected candidate
         if ((y <= 0) && (this.selectedIndex >= 0))
         {
