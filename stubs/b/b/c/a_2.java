@@ -1,4 +1,4 @@
-// Stand-in for Firebase's data-collection-default-change event payload: only the members that the first-commit code calls.
+// Stand-in for Firebase's data-collection-default-change event payload: only the members that the app's Firebase code calls.
 package b.b.c;
 
 /** Says whether data collection is now enabled by default. */

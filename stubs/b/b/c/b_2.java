@@ -1,4 +1,4 @@
-// Stand-in for Firebase's app class: only the members that the first-commit code calls.
+// Stand-in for Firebase's app class: only the members that the app's Firebase code calls.
 package b.b.c;
 
 /** An app, reduced to the two flags the analytics wrapper reads. */

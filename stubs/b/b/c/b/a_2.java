@@ -1,4 +1,4 @@
-// Stand-in for Firebase's provider interface: only the members that the first-commit code calls.
+// Stand-in for Firebase's provider interface: only the members that the app's Firebase code calls.
 package b.b.c.b;
 
 /** Supplies an instance. */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's component description: only the members that the first-commit code calls.
+// Stand-in for Firebase's component description: only the members that the app's Firebase code calls.
 package com.google.firebase.components;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's missing-dependency exception: only the members that the first-commit code calls.
+// Stand-in for Firebase's missing-dependency exception: only the members that the app's Firebase code calls.
 package com.google.firebase.components;
 
 /** Thrown when components cannot be wired together. */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's component container base class: only the members that the first-commit code calls.
+// Stand-in for Firebase's component container base class: only the members that the app's Firebase code calls.
 package com.google.firebase.components;
 
 /** A container that hands out component instances by the type they provide. */

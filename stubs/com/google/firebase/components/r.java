@@ -1,4 +1,4 @@
-// Stand-in for Firebase's lazy component provider: only the members that the first-commit code calls.
+// Stand-in for Firebase's lazy component provider: only the members that the app's Firebase code calls.
 package com.google.firebase.components;
 
 /** Creates the instance once, on the first request, by calling the factory with the container. */

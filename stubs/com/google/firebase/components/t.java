@@ -1,4 +1,4 @@
-// Stand-in for Firebase's restricted component container: only the members that the first-commit code calls.
+// Stand-in for Firebase's restricted component container: only the members that the app's Firebase code calls.
 package com.google.firebase.components;
 
 /** A container for one component: it hands out only the types that component depends on. */

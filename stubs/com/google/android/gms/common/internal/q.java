@@ -1,4 +1,4 @@
-// Stand-in for Play services' preconditions class: only the members that the first-commit code calls.
+// Stand-in for Play services' preconditions class: only the members that the app's Firebase code calls.
 package com.google.android.gms.common.internal;
 
 /** Null checks. */

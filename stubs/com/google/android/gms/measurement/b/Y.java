@@ -1,4 +1,4 @@
-// Stand-in for Play services' measurement service: only the members that the first-commit code calls.
+// Stand-in for Play services' measurement service: only the members that the app's Firebase code calls.
 package com.google.android.gms.measurement.b;
 
 import android.content.Context;
